@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.ui.OptionPicker;
+
+import java.util.ArrayList;
+
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSelectWatchBGActivity;
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
+
+/** Switches the background picker to analog faces (mode 0), or handles the back button of the subscription screen. */
+public final class AnalogToggleClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    /**
+     * Must be a SucculentSelectWatchBGActivity for mode 0 and a SucculentSubscribeActivity
+     * otherwise, or the cast in onClick throws.
+     */
+    public final f.d_2 owner;
+
+    public AnalogToggleClickListener(f.d_2 owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                SucculentSelectWatchBGActivity activity = (SucculentSelectWatchBGActivity) owner;
+                activity.getBinding().digitalButton.setSelected(false);
+                activity.getBinding().analogButton.setSelected(true);
+                // 8 is View.GONE and 0 is View.VISIBLE. Here the analog marker is shown and the
+                // digital one hidden.
+                activity.getBinding().digitalLayout.setVisibility(8);
+                View analogMarker = activity.getBinding().selectdAnalog;
+                analogMarker.setVisibility(0);
+                View digitalMarker = activity.getBinding().selectdDigital;
+                digitalMarker.setVisibility(8);
+                // The stored index defaults to 0 and must be in range for urlList, or get throws
+                // IndexOutOfBoundsException.
+                activity.selectedAnalogIndex = activity.getPreferences().sharedPreferences.getInt("selected_analog_pos", 0);
+                OptionPicker optionPicker = activity.optionPicker;
+                optionPicker.setItems(activity.analogItems);
+                OptionPicker selectionPicker = activity.optionPicker;
+                ArrayList<String> urlList = activity.urlList;
+                // The picker, selectedWatchFace and the preview all read the same urlList element,
+                // so they must use one index.
+                selectionPicker.setSelectedItem(urlList.get(activity.selectedAnalogIndex));
+                // ViewToggleClickListener writes true to this key, so it always reflects the last
+                // button pressed.
+                activity.getPreferences().putBoolean("watch_type_digital", false);
+                Object selected = urlList.get(activity.selectedAnalogIndex);
+                activity.selectedWatchFace = (String) selected;
+                Object preview = urlList.get(activity.selectedAnalogIndex);
+                activity.previewWatchFace((String) preview);
+                return;
+            default:
+                ComponentActivity subscribeActivity = (SucculentSubscribeActivity) owner;
+                // This branch changes no picker state or preference. It only calls a().b() on the
+                // subscription activity.
+                subscribeActivity.a().b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import app.checks.NullChecks;
+import app.databinding.ActivityLayoutBinding;
+
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentBaseActivity;
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentComplicationActivity;
+
+/**
+ * Reacts to the complication switch by toggling the options panel and the watch preview.
+ */
+public final class ComplicationCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SucculentComplicationActivity activity;
+
+    @Override  // android.widget.CompoundButton$OnCheckedChangeListener
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = SucculentComplicationActivity.initMarker;
+        SucculentBaseActivity succulentComplicationActivity = activity;
+        NullChecks.requireParameter(succulentComplicationActivity, "this$0");
+        ActivityLayoutBinding binding = succulentComplicationActivity.getBinding();
+        // 8 is View.GONE and 0 is View.VISIBLE, so checking the switch hides the options and
+        // unchecking shows them.
+        int visibility = isChecked ? 8 : 0;
+        binding.complicationOptions.setVisibility(visibility);
+        succulentComplicationActivity.getBinding().watchView.setToggleState(isChecked);
+        // Any toggle counts as an unsaved edit, even if it returns to the earlier state.
+        succulentComplicationActivity.hasChanges = true;
+    }
+
+    public ComplicationCheckedListener(SucculentComplicationActivity activity) {
+        this.activity = activity;
+    }
+}

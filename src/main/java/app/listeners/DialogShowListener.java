@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import app.checks.NullChecks;
+import app.service.LoadingDialogHolder;
+import app.tasks.CompletionListener;
+import app.tasks.PendingTask;
+
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentBaseActivity;
+
+/**
+ * Shows the loading dialog once the pending task completes.
+ */
+public final class DialogShowListener implements CompletionListener {
+    public final SucculentBaseActivity activity;
+
+    @Override
+    public final void onComplete(PendingTask task) {
+        int i = SucculentBaseActivity.initMarker;
+        SucculentBaseActivity succulentBaseActivity = activity;
+        NullChecks.requireParameter(succulentBaseActivity, "this$0");
+        NullChecks.requireParameter(task, "it");
+        LoadingDialogHolder loadingDialogHolder = succulentBaseActivity.loadingDialogHolder;
+        // If either the holder or its dialog is null, nothing is shown and no error is raised.
+        if (loadingDialogHolder != null) {
+            Dialog dialog = loadingDialogHolder.dialog;
+            if (dialog != null) {
+                dialog.show();
+            }
+        }
+    }
+
+    public DialogShowListener(SucculentBaseActivity activity) {
+        this.activity = activity;
+    }
+}

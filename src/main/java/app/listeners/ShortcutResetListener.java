@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.checks.NullChecks;
+import app.ui.ColorDropdownAdapter;
+
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentShortcutActivity;
+
+/**
+ * Handles the reset click for the bottom-right shortcut picker. It closes the other three
+ * dropdowns and does not open one.
+ */
+public final class ShortcutResetListener implements View.OnClickListener {
+    public final SucculentShortcutActivity activity;
+    public final ColorDropdownAdapter adapter;
+
+    @Override  // android.view.View$OnClickListener
+	public final void onClick(View view) {
+        int i = SucculentShortcutActivity.initMarker;
+        SucculentShortcutActivity succulentShortcutActivity = activity;
+        NullChecks.requireParameter(succulentShortcutActivity, "this$0");
+        ColorDropdownAdapter colorDropdownAdapter = adapter;
+        NullChecks.requireParameter(colorDropdownAdapter, "$adapter");
+        succulentShortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
+        succulentShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
+        succulentShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
+        // Puts the highlight back on the index the activity holds for bottom-right, then redraws
+        // the list.
+        colorDropdownAdapter.selectedPosition = succulentShortcutActivity.bottomRightIndex;
+        colorDropdownAdapter.notifyDataSetChanged();
+    }
+
+    public ShortcutResetListener(SucculentShortcutActivity activity, ColorDropdownAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+}

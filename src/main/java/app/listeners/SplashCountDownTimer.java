@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import app.ads.AdLoadCallback;
+import app.billing.SucculentPreferenceBilling;
+
+import com.google.nativetemplates.utils.BaseApplication;
+
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSelectWatchBGActivity;
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSplashActivity;
+
+/**
+ * Splash timer with a fixed 1000 ms tick. For example, a 3000 ms total gives ticks about once a
+ * second, then onFinish.
+ */
+public final class SplashCountDownTimer extends CountDownTimer {
+    public static final int ZERO = 0;
+    public final SucculentSplashActivity activity;
+
+    @Override  // android.os.CountDownTimer
+	public final void onFinish() {
+        int i = SucculentSplashActivity.initMarker;
+        SucculentSplashActivity succulentSplashActivity = activity;
+        succulentSplashActivity.getClass();
+        Application application = succulentSplashActivity.getApplication();
+        // Only a BaseApplication goes through the ad path. Any other application opens the watch
+        // background screen directly.
+        if (application instanceof BaseApplication) {
+            BaseApplication baseApplication = (BaseApplication) application;
+            AdLoadCallback adLoadListener = new AdLoadCallback(succulentSplashActivity);
+            baseApplication.getClass();
+            BaseApplication.a_2 adManager = BaseApplication.p;
+            if (adManager.c) {
+                Log.d("AppOpenAdManager", "The app open ad is already showing.");
+            } else if (!adManager.a()) {
+                Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                // When not ready, the callback's proceed runs before the manager's load call, so
+                // the splash does not wait on the ad.
+                adLoadListener.proceed();
+                adManager.b(succulentSplashActivity);
+            } else {
+                Log.d("AppOpenAdManager", "Will show ad.");
+                adManager.a.c(new com.google.nativetemplates.utils.l_2(succulentSplashActivity, adManager, adLoadListener));
+                // The callback is attached before the flag is set and before showing.
+                adManager.c = true;
+                adManager.a.d(succulentSplashActivity);
+            }
+        } else {
+            Log.e("MY__HOME", "222----onFinish: ");
+            // The billing preferences are created before the next screen starts.
+            succulentSplashActivity.preferenceBilling = new SucculentPreferenceBilling(succulentSplashActivity);
+            Log.e("MY__HOME", "----isss:----");
+            succulentSplashActivity.startActivity(new Intent(succulentSplashActivity, SucculentSelectWatchBGActivity.class));
+        }
+    }
+
+    @Override  // android.os.CountDownTimer
+	public final void onTick(long l) {
+        long seconds = l / 1000L;
+        int i = SucculentSplashActivity.initMarker;
+        activity.getClass();
+    }
+
+    public SplashCountDownTimer(SucculentSplashActivity activity, long millis) {
+        super(millis, 1000L);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.ui.SelectionDialog;
+import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSeeAllWatchFacesActivity;
+
+/** Returns the chosen position and its path as the result of SucculentSeeAllWatchFacesActivity. */
+public final class WatchFaceSelectListener implements SelectionDialog.SelectionListener {
+
+    public final SucculentSeeAllWatchFacesActivity activity;
+
+    public WatchFaceSelectListener(SucculentSeeAllWatchFacesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(int position) {
+        Intent intent = new Intent();
+        intent.putExtra("position", position);
+        SucculentSeeAllWatchFacesActivity succulentSeeAllWatchFacesActivity = activity;
+        intent.putExtra("path", succulentSeeAllWatchFacesActivity.pathList.get(position));
+        // -1 is Activity.RESULT_OK. The caller reads the "position" and "path" extras.
+        succulentSeeAllWatchFacesActivity.setResult(-1, intent);
+        succulentSeeAllWatchFacesActivity.finish();
+    }
+}
