@@ -8,7 +8,7 @@ public final class BillingLaunchListener implements d3.c_2 {
 
     public final SucculentSubscribeActivity activity;
 
-    public final androidx.activity.result.c_2 launcher;
+    public final d3.b_2 launcher;
 
     public BillingLaunchListener(SucculentSubscribeActivity activity, d3.b_2 launcher) {
         this.activity = activity;
@@ -22,18 +22,18 @@ public final class BillingLaunchListener implements d3.c_2 {
     @Override
     public final void b() {
         SubscribeLayoutBinding subscribeLayoutBinding = activity.binding;
-        SucculentSubscribeActivity.showMessage(subscribeLayoutBinding.container, "Something want wrong, Try again");
+        SucculentSubscribeActivity.showSnackbar(subscribeLayoutBinding.contentLayout, "Something want wrong, Try again");
     }
 
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult) {
+    public final void a(com.android.billingclient.api.BillingResult billingResult) {
         // Purchases of type "inapp" are queried only for result code 0. Other codes show nothing
         // to the user.
         if (billingResult.a == 0) {
-            androidx.activity.result.c_2 client = launcher;
+            d3.b_2 client = launcher;
             d3.i.a_2 paramsBuilder = new d3.i.a_2();
             paramsBuilder.a = "inapp";
-            client.s(paramsBuilder.a(), new com.google.nativetemplates.utils.h_2(activity));
+            client.s(paramsBuilder.a(), new com.google.nativetemplates.utils.PurchaseRestoreListener(activity));
         }
     }
 }

@@ -91,7 +91,7 @@ public final class BillingSetupListener implements d3.c_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult) {
+    public final void a(com.android.billingclient.api.BillingResult billingResult) {
         // Only result code 0 queries products. Any other code is dropped with no retry or message.
         if (billingResult.a == 0) {
             SucculentSubscribeActivity subscribeActivity = activity;
@@ -120,7 +120,7 @@ public final class BillingSetupListener implements d3.c_2 {
             d3.h_2 params = new d3.h_2(paramsBuilder);
             d3.b_2 billingClient = subscribeActivity.billingClient;
             com.google.nativetemplates.utils.e listener = new com.google.nativetemplates.utils.e(subscribeActivity);
-            com.android.billingclient.api.a_2 result;
+            com.android.billingclient.api.BillingResult result;
             ArrayList list;
             // Not connected, product details unsupported, or query not scheduled: each path logs
             // its code and answers the listener once, with an empty list.

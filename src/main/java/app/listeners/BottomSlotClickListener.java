@@ -33,19 +33,19 @@ public final class BottomSlotClickListener implements AdapterView.OnItemClickLis
             NullChecks.requireParameter(activity, "this$0");
             NullChecks.requireParameter(adapter, "$adapter");
             activity.hasChanges = true;
-            // bottomSlotIndex is updated first so the lookups below see the new position.
-            activity.bottomSlotIndex = position;
+            // firstComplicationIndex (the bottom slot) is updated first so the lookups below see the new position.
+            activity.firstComplicationIndex = position;
             adapter.selectedPosition = position;
             SucculentWatchView succulentWatchView = activity.getBinding().watchView;
             // All three slots are reread each time. An index with no resource yields 0 instead of
             // throwing.
-            int resourceId = activity.getResourceArray().getResourceId(activity.bottomSlotIndex, 0);
-            int resourceId2 = activity.getResourceArray().getResourceId(activity.middleSlotIndex, 0);
-            int resourceId3 = activity.getResourceArray().getResourceId(activity.topSlotIndex, 0);
-            String label = activity.currentLabel;
+            int resourceId = activity.getIconArray().getResourceId(activity.firstComplicationIndex, 0);
+            int resourceId2 = activity.getIconArray().getResourceId(activity.secondComplicationIndex, 0);
+            int resourceId3 = activity.getIconArray().getResourceId(activity.thirdComplicationIndex, 0);
+            String label = activity.styleName;
             // The first argument is true here and false in the top-slot listener. The index passed
             // is the bottom slot's.
-            succulentWatchView.updateSlots(true, resourceId, resourceId2, resourceId3, activity.bottomSlotIndex, activity.currentStyle, label, activity.currentOption);
+            succulentWatchView.updateComplications(true, resourceId, resourceId2, resourceId3, activity.firstComplicationIndex, activity.styleIndex, label, activity.styleOption);
             return;
         }
         default:

@@ -47,10 +47,10 @@ public final class DialogOrAdapterClickListener implements View.OnClickListener 
                 ColorDropdownAdapter adapter = (ColorDropdownAdapter) payload;
                 // Closes shortcut dropdowns one, two and four. It then points the shared adapter
                 // at the third slot's index and refreshes it.
-                shortcutActivity.getBinding().firstShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().secondShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().fourthShortcutDropdown.dismissDropDown();
-                adapter.selectedPosition = shortcutActivity.thirdShortcutIndex;
+                shortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().topRightDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
+                adapter.selectedPosition = shortcutActivity.bottomLeftIndex;
                 adapter.notifyDataSetChanged();
                 return;
             }

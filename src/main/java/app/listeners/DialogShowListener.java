@@ -4,19 +4,20 @@ import android.app.Dialog;
 
 import app.checks.NullChecks;
 import app.service.LoadingDialogHolder;
-import app.tasks.CompletionListener;
-import app.tasks.PendingTask;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentBaseActivity;
 
 /**
  * Shows the loading dialog once the pending task completes.
  */
-public final class DialogShowListener implements CompletionListener {
+public final class DialogShowListener implements OnCompleteListener {
     public final SucculentBaseActivity activity;
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         int i = SucculentBaseActivity.initMarker;
         SucculentBaseActivity succulentBaseActivity = activity;
         NullChecks.requireParameter(succulentBaseActivity, "this$0");

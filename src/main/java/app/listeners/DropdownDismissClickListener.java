@@ -39,10 +39,10 @@ public final class DropdownDismissClickListener implements View.OnClickListener 
             }
             default: {
                 SucculentShortcutActivity shortcutActivity = (SucculentShortcutActivity) activity;
-                shortcutActivity.getBinding().secondShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().thirdShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().fourthShortcutDropdown.dismissDropDown();
-                adapter.selectedPosition = shortcutActivity.firstShortcutIndex;
+                shortcutActivity.getBinding().topRightDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
+                adapter.selectedPosition = shortcutActivity.topLeftIndex;
                 adapter.notifyDataSetChanged();
                 return;
             }

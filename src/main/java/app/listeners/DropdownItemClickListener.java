@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.ColorDropdownAdapter;
-import fb.ActivityLayoutBinding;
+import app.databinding.ActivityLayoutBinding;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentBaseActivity;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentComplicationActivity;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentShortcutActivity;
@@ -55,7 +55,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 shortcutActivity.hasChanges = true;
                 // On the shortcut screen the position always goes to the fourth slot, and only the
                 // bottom-right label of the preview is redrawn.
-                shortcutActivity.fourthShortcutIndex = position;
+                shortcutActivity.bottomRightIndex = position;
                 adapter.selectedPosition = position;
                 ActivityLayoutBinding binding = shortcutActivity.getBinding();
                 String label = SucculentBaseActivity.getShortcutLabel(position);

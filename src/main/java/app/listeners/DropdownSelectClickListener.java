@@ -39,10 +39,10 @@ public final class DropdownSelectClickListener implements View.OnClickListener {
             }
             default: {
                 SucculentShortcutActivity shortcutActivity = (SucculentShortcutActivity) activity;
-                shortcutActivity.getBinding().firstShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().thirdShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().fourthShortcutDropdown.dismissDropDown();
-                adapter.selectedPosition = shortcutActivity.secondShortcutIndex;
+                shortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
+                adapter.selectedPosition = shortcutActivity.topRightIndex;
                 adapter.notifyDataSetChanged();
                 return;
             }

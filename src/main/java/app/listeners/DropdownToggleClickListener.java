@@ -39,11 +39,11 @@ public final class DropdownToggleClickListener implements View.OnClickListener {
             }
             default: {
                 SucculentShortcutActivity shortcutActivity = (SucculentShortcutActivity) activity;
-                shortcutActivity.getBinding().firstShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().secondShortcutDropdown.showDropDown();
-                shortcutActivity.getBinding().thirdShortcutDropdown.dismissDropDown();
-                shortcutActivity.getBinding().fourthShortcutDropdown.dismissDropDown();
-                adapter.selectedPosition = shortcutActivity.secondShortcutIndex;
+                shortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().topRightDropdown.showDropDown();
+                shortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
+                shortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
+                adapter.selectedPosition = shortcutActivity.topRightIndex;
                 adapter.notifyDataSetChanged();
                 return;
             }

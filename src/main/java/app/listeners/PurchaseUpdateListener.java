@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.checks.NullChecks;
-import app.purchases.PurchasesCallback;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -13,11 +12,11 @@ import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribe
 /**
  * Handles purchase updates on the subscribe screen.
  */
-public final class PurchaseUpdateListener implements PurchasesCallback {
+public final class PurchaseUpdateListener implements d3.f_2 {
     public final SucculentSubscribeActivity activity;
 
-    @Override  // app.purchases.PurchasesCallback
-	public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    @Override  // d3.f_2
+	public final void a(BillingResult billingResult, List list) {
         int i = SucculentSubscribeActivity.initMarker;
         SucculentSubscribeActivity succulentSubscribeActivity = activity;
         NullChecks.requireParameter(succulentSubscribeActivity, "this$0");

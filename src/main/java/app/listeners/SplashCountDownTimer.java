@@ -33,21 +33,21 @@ public final class SplashCountDownTimer extends CountDownTimer {
             BaseApplication baseApplication = (BaseApplication) application;
             AdLoadCallback adLoadListener = new AdLoadCallback(succulentSplashActivity);
             baseApplication.getClass();
-            BaseApplication.a_2 adManager = BaseApplication.p;
-            if (adManager.c) {
+            BaseApplication.AppOpenAdManager adManager = BaseApplication.p;
+            if (adManager.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
-            } else if (!adManager.a()) {
+            } else if (!adManager.isAdAvailable()) {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // When not ready, the callback's proceed runs before the manager's load call, so
                 // the splash does not wait on the ad.
                 adLoadListener.proceed();
-                adManager.b(succulentSplashActivity);
+                adManager.loadAd(succulentSplashActivity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                adManager.a.c(new com.google.nativetemplates.utils.l_2(succulentSplashActivity, adManager, adLoadListener));
+                adManager.ad.c(new com.google.nativetemplates.utils.SplashAdCallback(succulentSplashActivity, adManager, adLoadListener));
                 // The callback is attached before the flag is set and before showing.
-                adManager.c = true;
-                adManager.a.d(succulentSplashActivity);
+                adManager.isShowingAd = true;
+                adManager.ad.d(succulentSplashActivity);
             }
         } else {
             Log.e("MY__HOME", "222----onFinish: ");

@@ -33,20 +33,20 @@ public final class TopSlotClickListener implements AdapterView.OnItemClickListen
             NullChecks.requireParameter(activity, "this$0");
             NullChecks.requireParameter(adapter, "$adapter");
             activity.hasChanges = true;
-            // topSlotIndex is stored before the resource lookups, so the preview uses the newly
+            // thirdComplicationIndex (the top slot) is stored before the resource lookups, so the preview uses the newly
             // picked position.
-            activity.topSlotIndex = position;
+            activity.thirdComplicationIndex = position;
             adapter.selectedPosition = position;
             SucculentWatchView succulentWatchView = activity.getBinding().watchView;
             // getResourceId returns 0 when the index has no resource, and that 0 is what
-            // updateSlots then receives.
-            int resourceId = activity.getResourceArray().getResourceId(activity.bottomSlotIndex, 0);
-            int resourceId2 = activity.getResourceArray().getResourceId(activity.middleSlotIndex, 0);
-            int resourceId3 = activity.getResourceArray().getResourceId(activity.topSlotIndex, 0);
-            String label = activity.currentLabel;
+            // updateComplications then receives.
+            int resourceId = activity.getIconArray().getResourceId(activity.firstComplicationIndex, 0);
+            int resourceId2 = activity.getIconArray().getResourceId(activity.secondComplicationIndex, 0);
+            int resourceId3 = activity.getIconArray().getResourceId(activity.thirdComplicationIndex, 0);
+            String label = activity.styleName;
             // The first argument is false here and true in the bottom-slot listener. The index
             // passed is the top slot's.
-            succulentWatchView.updateSlots(false, resourceId, resourceId2, resourceId3, activity.topSlotIndex, activity.currentStyle, label, activity.currentOption);
+            succulentWatchView.updateComplications(false, resourceId, resourceId2, resourceId3, activity.thirdComplicationIndex, activity.styleIndex, label, activity.styleOption);
             return;
         }
         default:

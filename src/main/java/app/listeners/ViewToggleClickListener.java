@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.ui.OptionPicker;
-import fb.ActivityLayoutBinding;
+import app.databinding.ActivityLayoutBinding;
 
 import java.util.ArrayList;
 

@@ -18,6 +18,7 @@ class ColorDropdownAdapter(
      * Setting this does not redraw any rows. A row only picks up the new color when getView runs
      * for it again.
      */
+    @JvmField
     var selectedPosition = -1 // -1 means no selection
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -8,7 +8,7 @@ class CapabilityListener(private val helper: SucculentConnectionHelper) : OnComp
     override fun onComplete(task: Task<Map<String, CapabilityInfo>>) {
         if (task.isSuccessful) {
             log(helper.context, "app", "Capability request succeeded.")
-            helper.wearNodesWithApp = (task.getResult() as CapabilityInfo).nodes
+            helper.wearNodesWithApp = task.getResult().values.flatMap { it.nodes }.toSet()
             log(helper.context, "app", "wearNodesWithApp:${helper.wearNodesWithApp!!.size}")
             // Any node advertising the capability counts as installed, without checking it against
             // the connected nodes.

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
-import com.google.android.gms.common.api.internal.zabe
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -24,16 +24,21 @@ class SucculentConnectionHelper(val context: Context) {
     var allConnectedNodes: List<Node>? = null
     var wearNodesWithApp: Set<Node>? = null
     lateinit var listener: ButterflyOnWatchState
-    lateinit var mGoogleApiClient: zabe
+    lateinit var mGoogleApiClient: GoogleApiClient
     interface ButterflyOnWatchState {
         fun isWearConnected()
         fun isWearAppInstalled(status: Boolean)
+    }
+    /** Connects a client off the main thread, then ConnectedNodesCheck reports to callback. */
+    fun checkWatchConnect(callback: Callback) {
+        mGoogleApiClient = GoogleApiClient.Builder(context).addApi(Wearable.API).build()
+        Thread { mGoogleApiClient.blockingConnect(); ConnectedNodesCheck(this, callback).run() }.start()
     }
     /**
      * Each request runs in its own coroutine and neither waits for the other. Either handler may
      * finish first, and each one calls verifyNodeAndUpdateUI.
      */
-    fun CoroutineScope.verifyInstallation() {
+    fun verifyInstallation() = with(MainScope()) {
         launch {
             // Request the capabilities advertised by all known nodes.
             val capabilityClient = Wearable.getCapabilityClient(context)

@@ -4,9 +4,9 @@ import java.util.List;
 
 import l8.w_2;
 
-import billing.SucculentPreferenceBilling;
+import app.billing.SucculentPreferenceBilling;
 
-import databinding.SubscribeLayoutBinding;
+import fb.SubscribeLayoutBinding;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
 
@@ -37,7 +37,7 @@ public final class PurchaseRestoreListener implements CompletionListener, l8.d_2
   }
 
   @Override
-  public void a(com.android.billingclient.api.a_2 billingResult, List list) {
+  public void a(com.android.billingclient.api.BillingResult billingResult, List list) {
     SucculentSubscribeActivity activity = (SucculentSubscribeActivity) target;
     // Any other value of a only shows a retry message and leaves the stored purchase flags as they
     // were.
@@ -49,18 +49,18 @@ public final class PurchaseRestoreListener implements CompletionListener, l8.d_2
         succulentPreferenceBilling.setPurchased(true);
         activity.succulentPreferenceBilling.setPurchaseState(1);
         SubscribeLayoutBinding subscribeLayoutBinding = activity.binding;
-        SucculentSubscribeActivity.showMessage(subscribeLayoutBinding.contentLayout, "Successfully restored");
+        SucculentSubscribeActivity.showSnackbar(subscribeLayoutBinding.contentLayout, "Successfully restored");
         activity.onPurchaseRestored();
       } else {
         SubscribeLayoutBinding subscribeLayoutBinding2 = activity.binding;
-        SucculentSubscribeActivity.showMessage(subscribeLayoutBinding2.contentLayout, "Oops, No purchase found.");
+        SucculentSubscribeActivity.showSnackbar(subscribeLayoutBinding2.contentLayout, "Oops, No purchase found.");
         SucculentPreferenceBilling succulentPreferenceBilling2 = activity.succulentPreferenceBilling;
         succulentPreferenceBilling2.setPurchased(false);
         activity.succulentPreferenceBilling.setPurchaseState(0);
       }
     } else {
       SubscribeLayoutBinding subscribeLayoutBinding3 = activity.binding;
-      SucculentSubscribeActivity.showMessage(subscribeLayoutBinding3.contentLayout, "Something want wrong, Try again");
+      SucculentSubscribeActivity.showSnackbar(subscribeLayoutBinding3.contentLayout, "Something want wrong, Try again");
     }
   }
 }

@@ -16,12 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.g0_2
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.ads.f1_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.snackbar.g_2
-import cb.SucculentPreferenceBilling
+import app.billing.SucculentPreferenceBilling
 import d3.a_2
 import d3.b_2
 import d3.e
@@ -37,11 +38,8 @@ import app.listeners.RestoreClickListener
 import fb.SubscribeLayoutBinding
 import f.d_2
 import hb.PremiumChecker
-import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import la.b0_2
-import la.e0_2
 import p4.PurchaseConsumedListener
 import r9.PurchasesUpdatedHandler
 import midatec.greeneryonwatch.natureplantwatchfaces.R
@@ -49,11 +47,11 @@ import v7.ActionClickListener
 
 class SucculentSubscribeActivity : d_2() {
 
-    var billingClient: b_2? = null
+    @JvmField var billingClient: b_2? = null
     lateinit var binding: SubscribeLayoutBinding
     lateinit var context: SucculentSubscribeActivity
     lateinit var succulentPreferenceBilling: SucculentPreferenceBilling
-    val productDetails = ArrayList<e>()
+    @JvmField val productDetails = ArrayList<e>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,11 +158,14 @@ class SucculentSubscribeActivity : d_2() {
     }
 
     companion object {
+        const val initMarker = 0
+
         /**
          * Climbs from the layout toward the window. It stops at a CoordinatorLayout or the content
          * frame. Otherwise it keeps the farthest FrameLayout seen, and throws
          * IllegalArgumentException if none was found.
          */
+        @JvmStatic
         fun showSnackbar(layout: ConstraintLayout, s: String) {
             var parentView: ViewGroup? = null
             var view: View? = layout
@@ -267,13 +268,22 @@ class SucculentSubscribeActivity : d_2() {
         // Runs in the lifecycle scope, so the wait and the back step are cancelled if the activity
         // is destroyed first.
         lifecycle.coroutineScope.launch {
-            // Waits on the dispatcher's delay before going back
-            suspendCancellableCoroutine<Unit> { continuation ->
-                val delay = continuation.context[ContinuationInterceptor] as? e0_2
-                (delay ?: b0_2.a).T(continuation)
-            }
+            // Waits as long as a short snackbar shows, so its message is read before going back
+            delay(1500L)
             a().b()
         }
+    }
+
+    /** A bought purchase makes the user premium; it is then consumed, and PurchaseConsumedListener leaves. */
+    fun handlePurchase(purchase: Purchase) {
+        succulentPreferenceBilling.setPurchased(true)
+        succulentPreferenceBilling.setPurchaseState(1)
+        consumePurchase(purchase)
+    }
+
+    /** After a restored or bought purchase the screen goes back, once its message has shown. */
+    fun onPurchaseRestored() {
+        goBack()
     }
 
     override fun onResume() {
@@ -304,7 +314,7 @@ class SucculentSubscribeActivity : d_2() {
         val client = billingClient!!
         val listener = PurchaseConsumedListener(this)
         val code: Int
-        val billingResult: com.android.billingclient.api.a_2
+        val billingResult: BillingResult
         // Every failure branch logs its code with 3 and then calls the listener once with the
         // matching result.
         if (!client.u()) {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.preference.R.id.log
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Asset
@@ -24,6 +23,8 @@ import java.io.File
 import org.apache.commons.io.FileUtils
 import midatec.greeneryonwatch.natureplantwatchfaces.R
 import midatec.greeneryonwatch.natureplantwatchfaces.SucculentWatchFace
+import midatec.greeneryonwatch.natureplantwatchfaces.log
+import midatec.greeneryonwatch.natureplantwatchfaces.toast
 
 class SucculentBGWearableListenerService : WearableListenerService() {
     val START_LOADING_PATH = "/succulent_wear_start_loading"
@@ -258,20 +259,20 @@ class SucculentBGWearableListenerService : WearableListenerService() {
                         .await()
 
                     if (sendMessageResult.status.statusCode <= 0) { // A status code less than or equal to 0 means the message was sent.
-                        androidx.preference.R.id.log(
+                        log(
                             this,
                             "common",
                             "getRunningServices received Message: {$message} sent to: ${(nodes[0] as Node).getDisplayName()}"
                         )
                     } else {
-                        androidx.preference.R.id.log(
+                        log(
                             this,
                             "common",
                             "getRunningServices received ERROR: failed to send Message:"
                         )
                     }
                 } else {
-                    androidx.preference.R.id.toast(
+                    toast(
                         this,
                         "Wear OS Watch not connected"
                     )
