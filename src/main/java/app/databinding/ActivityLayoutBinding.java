@@ -25,6 +25,8 @@ public final class ActivityLayoutBinding {
     public final ImageView preview;
     public final Button seeAllButton;
     public final Button applyButton;
+    public final Button complicationsButton;
+    public final Button shortcutsButton;
     public final SucculentWatchView watchView;
     public final LinearLayout complicationSection;
     public final Switch complicationCheckBox;
@@ -57,6 +59,8 @@ public final class ActivityLayoutBinding {
         preview = root.findViewById(R.id.preview);
         seeAllButton = root.findViewById(R.id.seeAllButton);
         applyButton = root.findViewById(R.id.applyButton);
+        complicationsButton = root.findViewById(R.id.complicationsButton);
+        shortcutsButton = root.findViewById(R.id.shortcutsButton);
         watchView = root.findViewById(R.id.watchView);
         complicationSection = root.findViewById(R.id.complicationSection);
         complicationCheckBox = root.findViewById(R.id.complicationCheckBox);

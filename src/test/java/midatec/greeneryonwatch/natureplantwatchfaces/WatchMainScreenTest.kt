@@ -42,8 +42,7 @@ class WatchMainScreenTest {
 
     private fun show(step: String, activity: SucculentMainActivity) {
         shadowOf(Looper.getMainLooper()).idle()
-        println("[$step] ${activity.requireViewById<TextView>(R.id.mytext).text} | button: ${label(activity)}" +
-            " | toast: ${ShadowToast.getTextOfLatestToast()}")
+        println("[$step] ${activity.requireViewById<TextView>(R.id.mytext).text} | button: ${label(activity)}")
     }
 
     /** Waits for the connection check, which runs off the main thread, to set the label. */
@@ -62,6 +61,7 @@ class WatchMainScreenTest {
         val activity = controller.get()
         activity.requireViewById<android.view.View>(R.id.lin_open).performClick()
         show("no watch connected, tap", activity)
+        println("[no watch connected, tap] toast: ${ShadowToast.getTextOfLatestToast()}")
         assertEquals("Watch not connected", ShadowToast.getTextOfLatestToast())
 
         Wearable.connect(Node("phone", "Phone"))

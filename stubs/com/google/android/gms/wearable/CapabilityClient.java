@@ -20,7 +20,7 @@ public final class CapabilityClient {
 
     public Task<Map<String, CapabilityInfo>> getAllCapabilities(int filter) {
         Map<String, Set<Node>> byName = new HashMap<>();
-        for (Map.Entry<Node, Set<String>> entry : Wearable.connectedNodes.entrySet()) {
+        for (Map.Entry<Node, Set<String>> entry : Wearable.capabilities().entrySet()) {
             for (String name : entry.getValue()) {
                 byName.computeIfAbsent(name, k -> new HashSet<>()).add(entry.getKey());
             }

@@ -6,10 +6,10 @@ import android.net.Uri;
 import com.google.android.gms.common.api.Api;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -30,18 +30,19 @@ public final class Wearable {
     /** The node this program runs on: the source of the data items it puts. */
     static final String LOCAL_NODE_ID = "local";
 
-    static final Map<Node, Set<String>> connectedNodes = new ConcurrentHashMap<>();
+    /** Connected nodes in the order they connected, each with the capabilities it advertises. */
+    private static final Map<Node, Set<String>> connectedNodes = new LinkedHashMap<>();
     public static final List<MessageEvent> sentMessages = new CopyOnWriteArrayList<>();
     public static final List<DataItem> putDataItems = new CopyOnWriteArrayList<>();
 
     private Wearable() {
     }
 
-    public static void connect(Node node, String... capabilities) {
+    public static synchronized void connect(Node node, String... capabilities) {
         connectedNodes.put(node, Set.of(capabilities));
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         connectedNodes.clear();
         sentMessages.clear();
         putDataItems.clear();
@@ -55,17 +56,21 @@ public final class Wearable {
         return new DataEventBuffer(events);
     }
 
-    static List<Node> nodes() {
+    static synchronized List<Node> nodes() {
         return new ArrayList<>(connectedNodes.keySet());
     }
 
     /** Delivers a message to a connected node; false when no such node is connected. */
-    static boolean send(String nodeId, String path, byte[] data) {
+    static synchronized boolean send(String nodeId, String path, byte[] data) {
         if (!connectedNodes.containsKey(new Node(nodeId, ""))) {
             return false;
         }
         sentMessages.add(new MessageEvent(nodeId, path, data));
         return true;
+    }
+
+    static synchronized Map<Node, Set<String>> capabilities() {
+        return new LinkedHashMap<>(connectedNodes);
     }
 
     static Uri uri(String path) {

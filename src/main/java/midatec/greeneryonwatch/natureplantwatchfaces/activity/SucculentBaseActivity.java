@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.LogKt;
+import midatec.greeneryonwatch.natureplantwatchfaces.R;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
@@ -54,20 +55,9 @@ public class SucculentBaseActivity extends f.d_2 {
         return SHORTCUT_LABELS[position];
     }
 
-    /** The faces shipped under assets/faces/analog or assets/faces/digital, one folder each, in name order. */
+    /** The faces shipped under assets, one folder each, as res/values lists them. */
     public static ArrayList<String> facePaths(Context context, boolean digital) {
-        String dir = digital ? "faces/digital" : "faces/analog";
-        ArrayList<String> paths = new ArrayList<>();
-        try {
-            String[] names = context.getAssets().list(dir);
-            Arrays.sort(names);
-            for (String name : names) {
-                paths.add(dir + "/" + name);
-            }
-        } catch (IOException e) {
-            LogKt.log(context, "common", "facePaths - " + e);
-        }
-        return paths;
+        return new ArrayList<>(Arrays.asList(context.getResources().getStringArray(digital ? R.array.digital_faces : R.array.analog_faces)));
     }
 
     public ActivityLayoutBinding getBinding() {

@@ -37,6 +37,8 @@ class SucculentSelectWatchBGActivity : SucculentBaseActivity() {
             )
         }
         binding.applyButton.setOnClickListener { applyWatchFace(selectedWatchFace) }
+        binding.complicationsButton.setOnClickListener { startActivity(Intent(this, SucculentComplicationActivity::class.java)) }
+        binding.shortcutsButton.setOnClickListener { startActivity(Intent(this, SucculentShortcutActivity::class.java)) }
         if (preferences.sharedPreferences.getBoolean("watch_type_digital", false)) {
             binding.digitalButton.performClick()
         } else {

@@ -281,7 +281,7 @@ class SucculentSubscribeActivity : d_2() {
         consumePurchase(purchase)
     }
 
-    /** After a restored or bought purchase the screen goes back, once its message has shown. */
+    /** After a restored or bought purchase the screen goes back, after a short wait for its message. */
     fun onPurchaseRestored() {
         goBack()
     }

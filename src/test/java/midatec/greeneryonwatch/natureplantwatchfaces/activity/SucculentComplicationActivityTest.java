@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,9 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SucculentComplicationActivityTest {
@@ -36,9 +35,9 @@ public class SucculentComplicationActivityTest {
     /** Opens the dropdown as a user does, clicks the item at position, and checks the list highlights it. */
     static void pick(AutoCompleteTextView dropdown, int position) {
         dropdown.performClick();
-        ListView list = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
-        list.performItemClick(null, position, position);
-        TextView row = (TextView) dropdown.getAdapter().getView(position, null, new FrameLayout(dropdown.getContext()));
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        list.performItemClick(dropdown.getAdapter().getView(position, null, list), position, position);
+        TextView row = (TextView) dropdown.getAdapter().getView(position, null, list);
         assertEquals(dropdown.getContext().getColor(R.color.selected_color), row.getCurrentTextColor());
     }
 
@@ -74,7 +73,7 @@ public class SucculentComplicationActivityTest {
 
         activity.getPreferences().setPurchased(true);
         binding.complicationSave.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowDialog.getLatestDialog() == activity.saveDialog && activity.saveDialog.isShowing());
         activity.saveDialog.findViewById(R.id.dialogConfirm).performClick();
         awaitSent(activity);

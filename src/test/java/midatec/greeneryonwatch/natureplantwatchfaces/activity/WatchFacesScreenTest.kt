@@ -58,6 +58,11 @@ class WatchFacesScreenTest {
         // Reopened, the screen shows the stored digital choice again.
         binding.digitalButton.performClick()
         assertEquals("faces/digital/sand", open().selectedWatchFace)
+        // The screen leads on to the complications and shortcuts screens.
+        binding.complicationsButton.performClick()
+        assertEquals(SucculentComplicationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        binding.shortcutsButton.performClick()
+        assertEquals(SucculentShortcutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun grid(view: View): GridView? = view as? GridView
