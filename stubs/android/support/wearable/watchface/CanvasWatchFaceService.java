@@ -10,9 +10,9 @@ import android.view.SurfaceHolder;
 
 /**
  * Stand-in for the Wear support library's CanvasWatchFaceService (not served). Its host, the
- * watch's wallpaper renderer, can't run here: a run or a test makes the engine with
- * onCreateEngine() and drives onCreate / onVisibilityChanged as the host does, and invalidate()
- * draws the engine at once on a square bitmap canvas, kept as the last frame.
+ * watch's wallpaper renderer, can't run here, so this is a plain Service: a run or a test makes
+ * the engine with onCreateEngine() and drives onCreate / onVisibilityChanged as the host does,
+ * and invalidate() draws the engine at once on a square bitmap canvas, kept as the last frame.
  */
 public abstract class CanvasWatchFaceService extends Service {
     public static final int FRAME_SIZE = 400;
