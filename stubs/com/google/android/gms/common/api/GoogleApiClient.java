@@ -29,10 +29,6 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public boolean hasConnectedApi(Api api) {
         return connected && apis.contains(api);
     }
