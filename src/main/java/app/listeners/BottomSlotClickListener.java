@@ -33,7 +33,8 @@ public final class BottomSlotClickListener implements AdapterView.OnItemClickLis
             NullChecks.requireParameter(activity, "this$0");
             NullChecks.requireParameter(adapter, "$adapter");
             activity.hasChanges = true;
-            // firstComplicationIndex (the bottom slot) is updated first so the lookups below see the new position.
+            // firstComplicationIndex (the bottom slot) is updated first so the lookups below see the
+            // new position.
             activity.firstComplicationIndex = position;
             adapter.selectedPosition = position;
             SucculentWatchView succulentWatchView = activity.getBinding().watchView;

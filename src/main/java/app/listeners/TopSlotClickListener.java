@@ -33,8 +33,8 @@ public final class TopSlotClickListener implements AdapterView.OnItemClickListen
             NullChecks.requireParameter(activity, "this$0");
             NullChecks.requireParameter(adapter, "$adapter");
             activity.hasChanges = true;
-            // thirdComplicationIndex (the top slot) is stored before the resource lookups, so the preview uses the newly
-            // picked position.
+            // thirdComplicationIndex (the top slot) is stored before the resource lookups, so the
+            // preview uses the newly picked position.
             activity.thirdComplicationIndex = position;
             adapter.selectedPosition = position;
             SucculentWatchView succulentWatchView = activity.getBinding().watchView;
