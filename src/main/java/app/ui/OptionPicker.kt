@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import midatec.greeneryonwatch.natureplantwatchfaces.R
 
 /** A row of face previews; the selected face is framed, and a tap hands its position to listener. */
 class OptionPicker(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -30,12 +31,12 @@ class OptionPicker(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun setSelectedItem(path: String) {
         for (i in 0 until childCount) {
-            getChildAt(i).setBackgroundColor(if (paths[i] == path) Color.rgb(46, 125, 50) else Color.TRANSPARENT)
+            getChildAt(i).setBackgroundColor(if (paths[i] == path) context.getColor(R.color.selected_marker) else Color.TRANSPARENT)
         }
     }
 
     companion object {
-        /** A face's preview: its background image, the first that its face.json names. */
+        /** A face's preview: its background image, background.png in the face's folder. */
         @JvmStatic
         fun loadPreview(context: Context, path: String): Bitmap? =
             context.assets.open("$path/background.png").use { BitmapFactory.decodeStream(it) }

@@ -24,7 +24,6 @@ public class SucculentWatchView extends View {
 
     public SucculentWatchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.WHITE);
     }
 
     /** Redraws the complication slots; picked is the slot index just chosen, the style fields tint the preview. */
