@@ -83,10 +83,14 @@ public class SucculentWatchView extends View {
         if (!shortcutHidden) {
             paint.setColor(Color.WHITE);
             paint.setTextSize(size / 2f);
-            canvas.drawText(topLeft, w / 8f, h / 6f, paint);
-            canvas.drawText(topRight, w * 5 / 8f, h / 6f, paint);
-            canvas.drawText(bottomLeft, w / 8f, h * 5 / 6f, paint);
-            canvas.drawText(bottomRight, w * 5 / 8f, h * 5 / 6f, paint);
+            // Each label in its quarter of the circle: left ones end, right ones start, just off the centre lines and clear of the complications.
+            float left = w / 2f - size / 6f, right = w / 2f + size / 6f, top = h / 2f - size * 0.7f, bottom = h / 2f + size * 1.1f;
+            paint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(topLeft, left, top, paint);
+            canvas.drawText(bottomLeft, left, bottom, paint);
+            paint.setTextAlign(Paint.Align.LEFT);
+            canvas.drawText(topRight, right, top, paint);
+            canvas.drawText(bottomRight, right, bottom, paint);
         }
     }
 }
