@@ -108,6 +108,18 @@ public final class JsonObjectWriter implements ObjectWriteContext, ValueWriteCon
                 for (double doubleValue : (double[]) value) {
                     writer.value(doubleValue);
                 }
+            } else if (value instanceof float[]) {
+                for (float floatValue : (float[]) value) {
+                    writer.value(floatValue);
+                }
+            } else if (value instanceof short[]) {
+                for (short shortValue : (short[]) value) {
+                    writer.value(shortValue);
+                }
+            } else if (value instanceof char[]) {
+                for (char charValue : (char[]) value) {
+                    writer.value(String.valueOf(charValue));
+                }
             } else if (value instanceof boolean[]) {
                 for (boolean booleanValue : (boolean[]) value) {
                     writer.value(booleanValue);
@@ -181,7 +193,7 @@ public final class JsonObjectWriter implements ObjectWriteContext, ValueWriteCon
     }
 
     public final JsonObjectWriter writeNamedValue(Object value, String key) throws IOException {
-        boolean skipNulls = this.serializeNulls;
+        boolean skipNulls = !this.serializeNulls;
         JsonWriter writer = jsonWriter;
         if (skipNulls) {
             if (value == null) {

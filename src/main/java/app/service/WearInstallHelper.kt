@@ -247,8 +247,10 @@ class WearInstallHelper(val context: Context) {
                 od0.i(context, "5 findAllWearDevices")
                 withContext(Dispatchers.Main) {
                     nodeClient!!.connectedNodes.o {
-                        wearNodes = it.j()
-                        notifyListener()
+                        if (it.m()) {
+                            wearNodes = it.j()
+                            notifyListener()
+                        }
                     }
                 }
             }

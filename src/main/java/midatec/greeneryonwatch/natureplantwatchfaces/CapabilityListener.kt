@@ -17,14 +17,12 @@ class CapabilityListener(private val helper: SucculentConnectionHelper) : OnComp
                 helper.listener.isWearAppInstalled(true)
             } else {
                 // With no capable nodes, a known non-empty connection list means the app is
-                // missing. An empty list reports only the connection state. If nodes are still
-                // pending, false is reported straight away.
+                // missing. An empty list reports nothing. If nodes are still pending, false is
+                // reported straight away.
                 if (helper.allConnectedNodes != null) {
                     helper.allConnectedNodes?.let {
                         log(helper.context, "app", "allConnectedNodes:${it.size}")
-                        if (it.isEmpty()) {
-                            helper.listener.isWearConnected()
-                        } else {
+                        if (it.isNotEmpty()) {
                             helper.listener.isWearConnected()
                             helper.listener.isWearAppInstalled(false)
                         }

@@ -79,10 +79,10 @@ class SucculentConnectionHelper(val context: Context) {
             wearNodesWithApp.let { it1 ->
                 if (it1 == null || it == null) {
                     log(context, "app", "verifyNodeAndUpdateUI: Waiting on Results for both connected nodes and nodes with app")
-                    listener.isWearConnected()
+                    // A connection list known to be empty reports no connection.
+                    if (it?.isEmpty() != true) listener.isWearConnected()
                 } else if (it.isEmpty()) {
                     log(context, "app", "verifyNodeAndUpdateUI: Connected nodes empty")
-                    listener.isWearConnected()
                 } else if (it1.isEmpty()) {
                     log(context, "app", "verifyNodeAndUpdateUI: Nodes with app empty")
                     listener.isWearAppInstalled(false)
@@ -96,7 +96,7 @@ class SucculentConnectionHelper(val context: Context) {
                         }
                     }
                     if (nodesWithoutApp.isEmpty()) {
-                        // All good
+                        listener.isWearAppInstalled(true)
                     } else {
                         var nodesList = StringBuilder()
                         val iter = nodesWithoutApp.iterator()
@@ -106,8 +106,7 @@ class SucculentConnectionHelper(val context: Context) {
                             }
                             nodesList.append(iter.next().displayName)
                         }
-                        // One node without the app is enough to report false. When every node has
-                        // it, no callback fires here.
+                        // One node without the app is enough to report false.
                         listener.isWearAppInstalled(false)
                     }
                 }

@@ -8,9 +8,11 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +84,26 @@ class WatchMainScreenTest {
         println("[store available, tap] broadcast ${sent.action} -> $market")
         assertEquals("com.google.android.wearable.intent.action.REMOTE_INTENT", sent.action)
         assertEquals("market://details?id=" + activity.packageName, market.toString())
+    }
+
+    @Test
+    fun nodeResultsReportNoConnectionWhenEmptyAndInstalledWhenEveryNodeHasTheApp() {
+        val helper = SucculentConnectionHelper(RuntimeEnvironment.getApplication())
+        val reports = ArrayList<String>()
+        helper.listener = object : SucculentConnectionHelper.ButterflyOnWatchState {
+            override fun isWearConnected() { reports.add("connected") }
+            override fun isWearAppInstalled(status: Boolean) { reports.add("installed $status") }
+        }
+        ConnectedNodesListener(helper).onComplete(Tasks.forResult(emptyList()))
+        CapabilityListener(helper).onComplete(Tasks.forResult(emptyMap()))
+        assertFalse(reports.toString(), "connected" in reports)
+
+        val phone = Node("phone", "Phone")
+        helper.allConnectedNodes = listOf(phone)
+        helper.wearNodesWithApp = setOf(phone)
+        reports.clear()
+        helper.verifyNodeAndUpdateUI()
+        assertEquals(listOf("installed true"), reports)
     }
 
     @Test

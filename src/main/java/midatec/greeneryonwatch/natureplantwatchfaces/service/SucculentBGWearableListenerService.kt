@@ -52,9 +52,12 @@ class SucculentBGWearableListenerService : WearableListenerService() {
         val byteArrayOutputStream = ByteArrayOutputStream()
         val buffer = ByteArray(4096) // You can use a larger buffer size
         var bytesRead: Int
-        // Copies the whole asset into memory in 4096-byte chunks until read returns -1.
-        while (assetInputStream.read(buffer).also { bytesRead = it } != -1) {
-            byteArrayOutputStream.write(buffer, 0, bytesRead)
+        // Copies the whole asset into memory in 4096-byte chunks until read returns -1, then
+        // closes the stream and with it the asset's descriptor.
+        assetInputStream.use {
+            while (assetInputStream.read(buffer).also { bytesRead = it } != -1) {
+                byteArrayOutputStream.write(buffer, 0, bytesRead)
+            }
         }
         val path: String
         if (digital)
