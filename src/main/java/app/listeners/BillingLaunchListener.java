@@ -1,6 +1,6 @@
 package app.listeners;
 
-import fb.SubscribeLayoutBinding;
+import app.databinding.SubscribeLayoutBinding;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
 
 /** Billing connection listener that queries the in-app purchases once connected and shows an error on disconnect. */

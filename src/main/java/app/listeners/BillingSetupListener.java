@@ -119,7 +119,7 @@ public final class BillingSetupListener implements d3.c_2 {
             paramsBuilder.a = com.google.android.gms.internal.play_billing.g_2.s(productList);
             d3.h_2 params = new d3.h_2(paramsBuilder);
             d3.b_2 billingClient = subscribeActivity.billingClient;
-            com.google.nativetemplates.utils.e listener = new com.google.nativetemplates.utils.e(subscribeActivity);
+            com.google.nativetemplates.utils.ProductDetailsListener listener = new com.google.nativetemplates.utils.ProductDetailsListener(subscribeActivity);
             com.android.billingclient.api.BillingResult result;
             ArrayList list;
             // Not connected, product details unsupported, or query not scheduled: each path logs

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.u1_2;
-
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentComplicationActivity;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
 
@@ -28,7 +26,7 @@ public final class ComplicationClickListener implements View.OnClickListener {
             activity.getComplicationHelper().launch(activity,
                     new SucculentComplicationActivity.ComplicationCallback(activity));
             // Runs 500 ms after the helper is launched, posted on the clicked view.
-            view.postDelayed(new u1_2(2, activity), 500L);
+            view.postDelayed(new ShowSaveDialogRunnable(2, activity), 500L);
             return;
         }
         activity.openedSubscribe = true;

@@ -33,7 +33,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             BaseApplication baseApplication = (BaseApplication) application;
             AdLoadCallback adLoadListener = new AdLoadCallback(succulentSplashActivity);
             baseApplication.getClass();
-            BaseApplication.AppOpenAdManager adManager = BaseApplication.p;
+            BaseApplication.AppOpenAdManager adManager = BaseApplication.appOpenAdManager;
             if (adManager.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
             } else if (!adManager.isAdAvailable()) {

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 /** The phone app's Application: holds the app-open-ad manager that the splash asks. */
 public class BaseApplication extends Application {
 
-    public static AppOpenAdManager p;
+    public static AppOpenAdManager appOpenAdManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        p = new AppOpenAdManager();
+        appOpenAdManager = new AppOpenAdManager();
     }
 
     /** Told when the app-open ad has closed or could not show. */

@@ -6,7 +6,7 @@ import l8.w_2;
 
 import app.billing.SucculentPreferenceBilling;
 
-import fb.SubscribeLayoutBinding;
+import app.databinding.SubscribeLayoutBinding;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
 

@@ -37,7 +37,7 @@ public class SucculentComplicationActivity extends SucculentBaseActivity {
     public String styleName;
     public int styleIndex, styleOption;
 
-    /** The save dialog, built by the complication helper and shown by u1_2. */
+    /** The save dialog, built by the complication helper and shown by ShowSaveDialogRunnable. */
     public Dialog saveDialog;
 
     private final ComplicationHelper complicationHelper = new ComplicationHelper();
@@ -107,7 +107,7 @@ public class SucculentComplicationActivity extends SucculentBaseActivity {
         }
     }
 
-    /** Takes the helper's dialog into the screen, for u1_2 to show. */
+    /** Takes the helper's dialog into the screen, for ShowSaveDialogRunnable to show. */
     public static final class ComplicationCallback {
         public final SucculentComplicationActivity activity;
 

@@ -30,20 +30,20 @@ import d3.i
 import d3.o
 import d3.s_2
 import d3.z_2
+import app.databinding.SubscribeLayoutBinding
+import app.listeners.ActionClickListener
 import app.listeners.AnalogToggleClickListener
 import app.listeners.BillingSetupListener
 import app.listeners.PromotionClickListener
+import app.listeners.PurchaseConsumedListener
 import app.listeners.PurchaseUpdateListener
+import app.listeners.PurchasesUpdatedHandler
 import app.listeners.RestoreClickListener
-import fb.SubscribeLayoutBinding
 import f.d_2
 import hb.PremiumChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p4.PurchaseConsumedListener
-import r9.PurchasesUpdatedHandler
 import midatec.greeneryonwatch.natureplantwatchfaces.R
-import v7.ActionClickListener
 
 class SucculentSubscribeActivity : d_2() {
 

@@ -41,7 +41,7 @@ class PhoneStartTest {
         assertEquals(SucculentSubscribeActivity::class.java.name, next.component!!.className)
         assertEquals("Splash", next.getStringExtra("FROM"))
         assertTrue(splash.isFinishing)
-        assertNull(BaseApplication.p.ad) // the ad load answered no fill
+        assertNull(BaseApplication.appOpenAdManager.ad) // the ad load answered no fill
 
         val premium = Robolectric.buildActivity(SucculentSubscribeActivity::class.java, next).setup().get()
         println("[premium screen] " + screenText(premium))

@@ -1,4 +1,4 @@
-package p4;
+package app.listeners;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;

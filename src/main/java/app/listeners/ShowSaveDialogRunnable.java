@@ -1,15 +1,15 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentComplicationActivity;
 
-/** The program's own Runnable under the name ComplicationClickListener posts: kind 2 shows the complications screen's save dialog. */
-public final class u1_2 implements Runnable {
+/** Posted by ComplicationClickListener: kind 2 shows the complications screen's save dialog. */
+public final class ShowSaveDialogRunnable implements Runnable {
 
     public final int kind;
 
     public final Object target;
 
-    public u1_2(int kind, Object target) {
+    public ShowSaveDialogRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

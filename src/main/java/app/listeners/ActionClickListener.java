@@ -1,12 +1,10 @@
-package v7;
+package app.listeners;
 
 import android.view.View;
 
 import com.google.android.gms.internal.ads.f1_2;
 
-import app.listeners.BillingLaunchListener;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
-import r9.PurchasesUpdatedHandler;
 
 /** The premium screen's restore button (mode 2): connects a billing client, whose listener then looks up the purchases. */
 public final class ActionClickListener implements View.OnClickListener {

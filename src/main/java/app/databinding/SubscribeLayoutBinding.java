@@ -1,4 +1,4 @@
-package fb;
+package app.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;

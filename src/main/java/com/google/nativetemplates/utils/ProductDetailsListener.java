@@ -8,11 +8,11 @@ import java.util.List;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSubscribeActivity;
 
 /** Takes the premium product's details: keeps them for buying and stores its price for the screen. */
-public final class e implements ProductDetailsResponseListener {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
 
     public final SucculentSubscribeActivity activity;
 
-    public e(SucculentSubscribeActivity activity) {
+    public ProductDetailsListener(SucculentSubscribeActivity activity) {
         this.activity = activity;
     }
 

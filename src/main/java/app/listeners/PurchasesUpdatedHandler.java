@@ -1,4 +1,4 @@
-package r9;
+package app.listeners;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
