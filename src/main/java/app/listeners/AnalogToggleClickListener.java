@@ -34,13 +34,12 @@ public final class AnalogToggleClickListener implements View.OnClickListener {
                 SucculentSelectWatchBGActivity activity = (SucculentSelectWatchBGActivity) owner;
                 activity.getBinding().digitalButton.setSelected(false);
                 activity.getBinding().analogButton.setSelected(true);
-                // 8 is View.GONE and 0 is View.VISIBLE. Here the analog marker is shown and the
-                // digital one hidden.
-                activity.getBinding().digitalLayout.setVisibility(8);
+                // Here the analog marker is shown and the digital one hidden.
+                activity.getBinding().digitalLayout.setVisibility(View.GONE);
                 View analogMarker = activity.getBinding().selectdAnalog;
-                analogMarker.setVisibility(0);
+                analogMarker.setVisibility(View.VISIBLE);
                 View digitalMarker = activity.getBinding().selectdDigital;
-                digitalMarker.setVisibility(8);
+                digitalMarker.setVisibility(View.GONE);
                 // The stored index defaults to 0 and must be in range for urlList, or get throws
                 // IndexOutOfBoundsException.
                 activity.selectedAnalogIndex = activity.getPreferences().sharedPreferences.getInt("selected_analog_pos", 0);

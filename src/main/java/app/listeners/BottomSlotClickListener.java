@@ -29,7 +29,6 @@ public final class BottomSlotClickListener implements AdapterView.OnItemClickLis
         case 0:
         {
             SucculentComplicationActivity activity = (SucculentComplicationActivity) this.activity;
-            int i = SucculentComplicationActivity.initMarker;
             NullChecks.requireParameter(activity, "this$0");
             NullChecks.requireParameter(adapter, "$adapter");
             activity.hasChanges = true;
@@ -52,7 +51,6 @@ public final class BottomSlotClickListener implements AdapterView.OnItemClickLis
         default:
             {
                 SucculentShortcutActivity activity = (SucculentShortcutActivity) this.activity;
-                int i = SucculentShortcutActivity.initMarker;
                 NullChecks.requireParameter(activity, "this$0");
                 NullChecks.requireParameter(adapter, "$adapter");
                 activity.hasChanges = true;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.checks.NullChecks;
@@ -16,13 +17,11 @@ public final class ComplicationCheckedListener implements CompoundButton.OnCheck
 
     @Override  // android.widget.CompoundButton$OnCheckedChangeListener
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = SucculentComplicationActivity.initMarker;
         SucculentBaseActivity succulentComplicationActivity = activity;
         NullChecks.requireParameter(succulentComplicationActivity, "this$0");
         ActivityLayoutBinding binding = succulentComplicationActivity.getBinding();
-        // 8 is View.GONE and 0 is View.VISIBLE, so checking the switch hides the options and
-        // unchecking shows them.
-        int visibility = isChecked ? 8 : 0;
+        // Checking the switch hides the options and unchecking shows them.
+        int visibility = isChecked ? View.GONE : View.VISIBLE;
         binding.complicationOptions.setVisibility(visibility);
         succulentComplicationActivity.getBinding().watchView.setToggleState(isChecked);
         // Any toggle counts as an unsaved edit, even if it returns to the earlier state.

@@ -18,7 +18,6 @@ public final class DialogShowListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = SucculentBaseActivity.initMarker;
         SucculentBaseActivity succulentBaseActivity = activity;
         NullChecks.requireParameter(succulentBaseActivity, "this$0");
         NullChecks.requireParameter(task, "it");

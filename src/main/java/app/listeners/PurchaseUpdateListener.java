@@ -17,7 +17,6 @@ public final class PurchaseUpdateListener implements d3.f_2 {
 
     @Override  // d3.f_2
 	public final void a(BillingResult billingResult, List list) {
-        int i = SucculentSubscribeActivity.initMarker;
         SucculentSubscribeActivity succulentSubscribeActivity = activity;
         NullChecks.requireParameter(succulentSubscribeActivity, "this$0");
         NullChecks.requireParameter(billingResult, "billingResult");

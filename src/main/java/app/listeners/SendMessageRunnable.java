@@ -23,7 +23,6 @@ public final class SendMessageRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        int i = SucculentShortcutActivity.initMarker;
         GoogleApiClient client = googleClient;
         NullChecks.requireParameter(client, "$googleClient");
         String messageText = message;

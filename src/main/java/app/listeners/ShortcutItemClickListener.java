@@ -20,7 +20,6 @@ public final class ShortcutItemClickListener implements AdapterView.OnItemClickL
 
     @Override  // android.widget.AdapterView$OnItemClickListener
 	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int i = SucculentShortcutActivity.initMarker;
         SucculentShortcutActivity succulentShortcutActivity = activity;
         NullChecks.requireParameter(succulentShortcutActivity, "this$0");
         ColorDropdownAdapter colorDropdownAdapter = adapter;

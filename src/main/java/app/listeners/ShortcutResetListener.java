@@ -17,7 +17,6 @@ public final class ShortcutResetListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
 	public final void onClick(View view) {
-        int i = SucculentShortcutActivity.initMarker;
         SucculentShortcutActivity succulentShortcutActivity = activity;
         NullChecks.requireParameter(succulentShortcutActivity, "this$0");
         ColorDropdownAdapter colorDropdownAdapter = adapter;

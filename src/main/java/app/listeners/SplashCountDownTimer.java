@@ -18,21 +18,17 @@ import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSplashAct
  * second, then onFinish.
  */
 public final class SplashCountDownTimer extends CountDownTimer {
-    public static final int ZERO = 0;
     public final SucculentSplashActivity activity;
 
     @Override  // android.os.CountDownTimer
 	public final void onFinish() {
-        int i = SucculentSplashActivity.initMarker;
         SucculentSplashActivity succulentSplashActivity = activity;
-        succulentSplashActivity.getClass();
         Application application = succulentSplashActivity.getApplication();
         // Only a BaseApplication goes through the ad path. Any other application opens the watch
         // background screen directly.
         if (application instanceof BaseApplication) {
             BaseApplication baseApplication = (BaseApplication) application;
             AdLoadCallback adLoadListener = new AdLoadCallback(succulentSplashActivity);
-            baseApplication.getClass();
             BaseApplication.AppOpenAdManager adManager = BaseApplication.appOpenAdManager;
             if (adManager.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
@@ -59,10 +55,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override  // android.os.CountDownTimer
-	public final void onTick(long l) {
-        long seconds = l / 1000L;
-        int i = SucculentSplashActivity.initMarker;
-        activity.getClass();
+	public final void onTick(long millisUntilFinished) {
     }
 
     public SplashCountDownTimer(SucculentSplashActivity activity, long millis) {

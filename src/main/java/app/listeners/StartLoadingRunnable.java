@@ -22,7 +22,6 @@ public final class StartLoadingRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        int i = SucculentBaseActivity.initMarker;
         GoogleApiClient client = googleClient;
         NullChecks.requireParameter(client, "$googleClient");
         SucculentBaseActivity succulentBaseActivity = activity;

@@ -30,13 +30,12 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 SucculentSelectWatchBGActivity activity = (SucculentSelectWatchBGActivity) this.activity;
                 activity.getBinding().digitalButton.setSelected(true);
                 activity.getBinding().analogButton.setSelected(false);
-                // 0 is View.VISIBLE and 8 is View.GONE. The two markers always end in opposite
-                // states.
-                activity.getBinding().digitalLayout.setVisibility(0);
+                // The two markers always end in opposite states.
+                activity.getBinding().digitalLayout.setVisibility(View.VISIBLE);
                 View analogMarker = activity.getBinding().selectdAnalog;
-                analogMarker.setVisibility(8);
+                analogMarker.setVisibility(View.GONE);
                 View digitalMarker = activity.getBinding().selectdDigital;
-                digitalMarker.setVisibility(0);
+                digitalMarker.setVisibility(View.VISIBLE);
                 // The stored index defaults to 0 and must be in range for digitalMainList, or get
                 // throws IndexOutOfBoundsException.
                 activity.digitalSelectedIndex = activity.getPreferences().sharedPreferences.getInt("selected_digital_pos", 0);
@@ -63,9 +62,9 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 // A checked switch hides the shortcut layout. The watch preview gets the same flag
                 // so both stay in step.
                 if (shortcutActivity.getBinding().shortcutSwitch.isChecked()) {
-                    shortcutActivity.getBinding().shortcutLayout.setVisibility(8);
+                    shortcutActivity.getBinding().shortcutLayout.setVisibility(View.GONE);
                 } else {
-                    shortcutActivity.getBinding().shortcutLayout.setVisibility(0);
+                    shortcutActivity.getBinding().shortcutLayout.setVisibility(View.VISIBLE);
                 }
                 ActivityLayoutBinding binding = shortcutActivity.getBinding();
                 boolean checked = shortcutActivity.getBinding().shortcutSwitch.isChecked();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.ui.SelectionDialog;
@@ -20,8 +21,8 @@ public final class WatchFaceSelectListener implements SelectionDialog.SelectionL
         intent.putExtra("position", position);
         SucculentSeeAllWatchFacesActivity succulentSeeAllWatchFacesActivity = activity;
         intent.putExtra("path", succulentSeeAllWatchFacesActivity.pathList.get(position));
-        // -1 is Activity.RESULT_OK. The caller reads the "position" and "path" extras.
-        succulentSeeAllWatchFacesActivity.setResult(-1, intent);
+        // The caller reads the "position" and "path" extras.
+        succulentSeeAllWatchFacesActivity.setResult(Activity.RESULT_OK, intent);
         succulentSeeAllWatchFacesActivity.finish();
     }
 }

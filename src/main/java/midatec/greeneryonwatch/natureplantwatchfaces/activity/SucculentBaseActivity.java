@@ -35,8 +35,6 @@ import org.json.JSONObject;
 /** Base of the phone screens: the shared layout, the stored settings, and applying a face to the watch. */
 public class SucculentBaseActivity extends f.d_2 {
 
-    public static int initMarker;
-
     /** The shortcut choices, in the order of the positions the watch stores. */
     public static final String[] SHORTCUT_LABELS = {"None", "Alarm", "Timer", "Stopwatch", "Calendar", "Settings"};
 

@@ -16,8 +16,4 @@ class SucculentSplashActivity : d_2() {
         setContentView(R.layout.activity_splash)
         SplashCountDownTimer(this, 3000L).start()
     }
-
-    companion object {
-        const val initMarker = 0
-    }
 }

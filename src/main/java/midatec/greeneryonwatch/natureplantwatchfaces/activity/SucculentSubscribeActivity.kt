@@ -158,8 +158,6 @@ class SucculentSubscribeActivity : d_2() {
     }
 
     companion object {
-        const val initMarker = 0
-
         /**
          * Climbs from the layout toward the window. It stops at a CoordinatorLayout or the content
          * frame. Otherwise it keeps the farthest FrameLayout seen, and throws
