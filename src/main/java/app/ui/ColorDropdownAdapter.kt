@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import midatec.greeneryonwatch.natureplantwatchfaces.R
 
@@ -28,9 +29,9 @@ class ColorDropdownAdapter(
         // Apply different text color for selected item
         val textColor =
             if (position == selectedPosition) {
-                e0.a_2.b_2.a(context, R.color.selected_color)
+                ContextCompat.getColor(context, R.color.selected_color)
             } else {
-                e0.a_2.b_2.a(context, R.color.text_color) // Default color
+                ContextCompat.getColor(context, R.color.text_color) // Default color
             }
 
         view.setTextColor(textColor)
