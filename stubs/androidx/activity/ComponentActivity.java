@@ -13,16 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for androidx.activity.ComponentActivity under the names the files call: a() is its
- * back dispatcher, and it is a LifecycleOwner whose lifecycle follows the activity's callbacks.
+ * Stand-in for androidx.activity.ComponentActivity: a back dispatcher, and a LifecycleOwner whose
+ * lifecycle follows the activity's callbacks.
  */
 public class ComponentActivity extends Activity implements LifecycleOwner {
 
     private final ActivityLifecycle lifecycle = new ActivityLifecycle();
     private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(this::finish);
 
-    /** The back dispatcher: a(owner, callback) adds a callback, b() presses back. */
-    public OnBackPressedDispatcher a() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return dispatcher;
     }
 
@@ -33,7 +32,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     @Override
     public void onBackPressed() {
-        dispatcher.b();
+        dispatcher.onBackPressed();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.OptionPicker;
 
@@ -20,9 +21,9 @@ public final class AnalogToggleClickListener implements View.OnClickListener {
      * Must be a SucculentSelectWatchBGActivity for mode 0 and a SucculentSubscribeActivity
      * otherwise, or the cast in onClick throws.
      */
-    public final f.d_2 owner;
+    public final AppCompatActivity owner;
 
-    public AnalogToggleClickListener(f.d_2 owner, int mode) {
+    public AnalogToggleClickListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -60,9 +61,9 @@ public final class AnalogToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 ComponentActivity subscribeActivity = (SucculentSubscribeActivity) owner;
-                // This branch changes no picker state or preference. It only calls a().b() on the
+                // This branch changes no picker state or preference. It only presses back on the
                 // subscription activity.
-                subscribeActivity.a().b();
+                subscribeActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

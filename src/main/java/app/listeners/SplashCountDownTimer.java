@@ -40,10 +40,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 adManager.loadAd(succulentSplashActivity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                adManager.ad.c(new com.google.nativetemplates.utils.SplashAdCallback(succulentSplashActivity, adManager, adLoadListener));
+                adManager.ad.setFullScreenContentCallback(new com.google.nativetemplates.utils.SplashAdCallback(succulentSplashActivity, adManager, adLoadListener));
                 // The callback is attached before the flag is set and before showing.
                 adManager.isShowingAd = true;
-                adManager.ad.d(succulentSplashActivity);
+                adManager.ad.show(succulentSplashActivity);
             }
         } else {
             Log.e("MY__HOME", "222----onFinish: ");

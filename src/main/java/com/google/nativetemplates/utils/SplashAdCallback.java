@@ -2,9 +2,11 @@ package com.google.nativetemplates.utils;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSplashActivity;
 
-public final class SplashAdCallback extends androidx.activity.result.c_2 {
+public final class SplashAdCallback extends FullScreenContentCallback {
     public final BaseApplication.AppOpenAdManager adState;
     public final BaseApplication.OnShowAdCompleteListener adCallback;
     public final Activity activity;
@@ -19,9 +21,9 @@ public final class SplashAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void i() {
-        // i() and k() do the same thing. They drop the ad, clear the showing flag, notify
-        // adCallback, and only then start loading the next ad for activity.
+    public void onAdDismissedFullScreenContent() {
+        // Dismissed and failed-to-show do the same thing. They drop the ad, clear the showing flag,
+        // notify adCallback, and only then start loading the next ad for activity.
         adState.ad = null;
         adState.isShowingAd = false;
         adCallback.onShowAdComplete();
@@ -29,7 +31,7 @@ public final class SplashAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void k() {
+    public void onAdFailedToShowFullScreenContent() {
         adState.ad = null;
         adState.isShowingAd = false;
         adCallback.onShowAdComplete();
@@ -37,8 +39,8 @@ public final class SplashAdCallback extends androidx.activity.result.c_2 {
     }
 
     /**
-     * Nothing happens here. The ad state is only reset in i() and k().
+     * Nothing happens here. The ad state is only reset when the ad is dismissed or fails to show.
      */
     @Override
-    public void n() {}
+    public void onAdShowedFullScreenContent() {}
 }

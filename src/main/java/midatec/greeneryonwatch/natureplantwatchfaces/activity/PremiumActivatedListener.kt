@@ -13,6 +13,6 @@ class PremiumActivatedListener(private val activity: SucculentSubscribeActivity)
         // Premium is stored with type 1 before leaving, so later screens read the new state.
         activity.succulentPreferenceBilling.setPremium(true)
         activity.succulentPreferenceBilling.setPremiumType(1)
-        activity.a().b()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }

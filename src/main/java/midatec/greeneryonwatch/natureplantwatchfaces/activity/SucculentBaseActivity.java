@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.billing.SucculentPreferenceBilling;
 import app.databinding.ActivityLayoutBinding;
 import app.listeners.DialogShowListener;
@@ -33,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Base of the phone screens: the shared layout, the stored settings, and applying a face to the watch. */
-public class SucculentBaseActivity extends f.d_2 {
+public class SucculentBaseActivity extends AppCompatActivity {
 
     /** The shortcut choices, in the order of the positions the watch stores. */
     public static final String[] SHORTCUT_LABELS = {"None", "Alarm", "Timer", "Stopwatch", "Calendar", "Settings"};

@@ -3,10 +3,10 @@ package midatec.greeneryonwatch.natureplantwatchfaces.activity
 import android.os.Bundle
 import app.listeners.WatchFaceSelectListener
 import app.ui.SelectionDialog
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity
 
 /** The see-all screen: every face of the caller's list in a dialog; a pick goes back as "position" and "path". */
-class SucculentSeeAllWatchFacesActivity : d_2() {
+class SucculentSeeAllWatchFacesActivity : AppCompatActivity() {
 
     @JvmField var pathList = ArrayList<String>()
 

@@ -3,11 +3,11 @@ package midatec.greeneryonwatch.natureplantwatchfaces.activity
 import android.os.Bundle
 import app.billing.SucculentPreferenceBilling
 import app.listeners.SplashCountDownTimer
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity
 import midatec.greeneryonwatch.natureplantwatchfaces.R
 
 /** The phone app's launcher: shows the splash while SplashCountDownTimer runs, which then leads on. */
-class SucculentSplashActivity : d_2() {
+class SucculentSplashActivity : AppCompatActivity() {
 
     lateinit var preferenceBilling: SucculentPreferenceBilling
 

@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -39,13 +40,12 @@ import app.listeners.PurchaseConsumedListener
 import app.listeners.PurchaseUpdateListener
 import app.listeners.PurchasesUpdatedHandler
 import app.listeners.RestoreClickListener
-import f.d_2
 import hb.PremiumChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import midatec.greeneryonwatch.natureplantwatchfaces.R
 
-class SucculentSubscribeActivity : d_2() {
+class SucculentSubscribeActivity : AppCompatActivity() {
 
     @JvmField var billingClient: b_2? = null
     lateinit var binding: SubscribeLayoutBinding
@@ -144,8 +144,8 @@ class SucculentSubscribeActivity : d_2() {
         binding.txtContinue.setOnClickListener(PromotionClickListener(this,1))
         binding.enterPromotion.setOnClickListener(RestoreClickListener(this,1))
         // Back is routed the same way as the dismiss callback above, so both exits behave alike.
-        a().a(this, object: r_2(true) {
-            override fun a() {
+        onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 if (intent.hasExtra("FROM")) {
                     if (intent.getStringExtra("FROM").equals("Splash")) {
                         startActivity(Intent(this@SucculentSubscribeActivity,
@@ -268,7 +268,7 @@ class SucculentSubscribeActivity : d_2() {
         lifecycle.coroutineScope.launch {
             // Waits as long as a short snackbar shows, so its message is read before going back
             delay(1500L)
-            a().b()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 

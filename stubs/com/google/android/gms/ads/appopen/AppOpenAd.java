@@ -5,24 +5,23 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Stand-in for Mobile Ads' app-open ad. No ad service answers here: every load answers that there is no fill. */
 public final class AppOpenAd {
 
-    private c_2 callback;
+    private FullScreenContentCallback callback;
 
     private AppOpenAd() {
     }
 
-    /** Sets the full-screen content callback. */
-    public void c(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad: there is nothing to show here, so it reports that showing failed. */
-    public void d(Activity activity) {
-        callback.k();
+    public void show(Activity activity) {
+        callback.onAdFailedToShowFullScreenContent();
     }
 
     public static void load(Context context, LoadCallback callback) {

@@ -1,7 +1,7 @@
-package f;
+package androidx.appcompat.app;
 
 import androidx.activity.ComponentActivity;
 
 /** Stand-in for the AppCompat activity that the phone screens extend. */
-public class d_2 extends ComponentActivity {
+public class AppCompatActivity extends ComponentActivity {
 }
