@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.g0_2
+import androidx.viewbinding.ViewBindings
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.ads.f1_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.g_2
+import com.google.android.material.snackbar.SnackbarManager
 import app.billing.SucculentPreferenceBilling
 import d3.a_2
 import d3.b_2
@@ -66,36 +66,36 @@ class SucculentSubscribeActivity : AppCompatActivity() {
         var missingId = R.id.bg_img_view
         // Looks up every required view; missingId holds the first one not found
         val bound = run bind@{
-            if (g0_2.h(layout, missingId) as AppCompatImageView? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as AppCompatImageView? == null) return@bind false
             missingId = R.id.button_view
-            val buttonView = g0_2.h(layout, missingId) as FrameLayout? ?: return@bind false
+            val buttonView = ViewBindings.findChildViewById(layout, missingId) as FrameLayout? ?: return@bind false
             missingId = R.id.cancel
-            val cancel = g0_2.h(layout, missingId) as AppCompatImageView? ?: return@bind false
+            val cancel = ViewBindings.findChildViewById(layout, missingId) as AppCompatImageView? ?: return@bind false
             missingId = R.id.constraintLayout2
-            if (g0_2.h(layout, missingId) as LinearLayout? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as LinearLayout? == null) return@bind false
             missingId = R.id.constraintLayout4
-            if (g0_2.h(layout, missingId) as LinearLayout? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as LinearLayout? == null) return@bind false
             missingId = R.id.enterPromotion
-            val enterPromotion = g0_2.h(layout, missingId) as TextView? ?: return@bind false
+            val enterPromotion = ViewBindings.findChildViewById(layout, missingId) as TextView? ?: return@bind false
             missingId = R.id.loadProducts
-            val loadProducts = g0_2.h(layout, missingId) as FrameLayout? ?: return@bind false
+            val loadProducts = ViewBindings.findChildViewById(layout, missingId) as FrameLayout? ?: return@bind false
             // The inflated root serves as both the binding's root and its layout field, so it is
             // passed twice below.
             val root = layout as ConstraintLayout
             missingId = R.id.premium_image
-            if (g0_2.h(layout, missingId) as ImageView? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as ImageView? == null) return@bind false
             missingId = R.id.product_name
-            if (g0_2.h(layout, missingId) as TextView? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as TextView? == null) return@bind false
             missingId = R.id.product_price
-            val productPrice = g0_2.h(layout, missingId) as TextView? ?: return@bind false
+            val productPrice = ViewBindings.findChildViewById(layout, missingId) as TextView? ?: return@bind false
             missingId = R.id.restore
-            val restore = g0_2.h(layout, missingId) as TextView? ?: return@bind false
+            val restore = ViewBindings.findChildViewById(layout, missingId) as TextView? ?: return@bind false
             missingId = R.id.textView6
-            if (g0_2.h(layout, missingId) as TextView? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as TextView? == null) return@bind false
             missingId = R.id.textView7
-            if (g0_2.h(layout, missingId) as ImageView? == null) return@bind false
+            if (ViewBindings.findChildViewById(layout, missingId) as ImageView? == null) return@bind false
             missingId = R.id.txt_continue
-            val txtContinue = g0_2.h(layout, missingId) as TextView? ?: return@bind false
+            val txtContinue = ViewBindings.findChildViewById(layout, missingId) as TextView? ?: return@bind false
             binding = SubscribeLayoutBinding(
                 root, buttonView, cancel, enterPromotion, loadProducts,
                 root, productPrice, restore, txtContinue
@@ -181,7 +181,7 @@ class SucculentSubscribeActivity : AppCompatActivity() {
             requireNotNull(parentView) { "No suitable parent found from the given view. Please provide a valid view." }
             val context = parentView.context
             val inflater = LayoutInflater.from(context)
-            val attrs = Snackbar.B
+            val attrs = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS
             val themeAttributesArray = context.obtainStyledAttributes(attrs)
             val backgroundColorId =
                 themeAttributesArray.getResourceId(0, -1)
@@ -203,47 +203,47 @@ class SucculentSubscribeActivity : AppCompatActivity() {
             val snackbar = Snackbar(context, parentView, content, content)
             // The message is set on the content layout, which is the first child of the snackbar's
             // view.
-            val subView = snackbar.i_2.getChildAt(0) as SnackbarContentLayout
+            val subView = snackbar.view.getChildAt(0) as SnackbarContentLayout
             subView.messageView.text = s
-            snackbar.k = -1
+            snackbar.duration = -1
 
             // Hands the snackbar to the manager, replacing or queueing behind the one shown
-            val manager = g_2.b()
-            val duration = snackbar.g()
-            val managerCallback = snackbar.t
-            synchronized(manager.a) {
+            val manager = SnackbarManager.getInstance()
+            val duration = snackbar.getDuration()
+            val managerCallback = snackbar.managerCallback
+            synchronized(manager.lock) {
                 // If this snackbar is already the current one, only its duration is refreshed and
                 // its pending messages are dropped. No second entry is made.
-                if (manager.c(managerCallback)) {
-                    val current = manager.c
-                    current.b = duration
-                    manager.b.removeCallbacksAndMessages(current)
-                    manager.d(manager.c)
+                if (manager.isCurrentSnackbarLocked(managerCallback)) {
+                    val current = manager.currentSnackbar
+                    current.duration = duration
+                    manager.handler.removeCallbacksAndMessages(current)
+                    manager.scheduleTimeoutLocked(manager.currentSnackbar)
                 } else {
-                    val next = manager.d
+                    val next = manager.nextSnackbar
                     // A snackbar already waiting as next keeps its slot with the new duration. Any
                     // other pending entry is replaced by this one.
-                    if (next != null && managerCallback != null && next.a.get() === managerCallback) {
-                        manager.d.b = duration
+                    if (next != null && managerCallback != null && next.callback.get() === managerCallback) {
+                        manager.nextSnackbar.duration = duration
                     } else {
-                        manager.d = g_2.c_2(duration, managerCallback)
+                        manager.nextSnackbar = SnackbarManager.SnackbarRecord(duration, managerCallback)
                     }
-                    val current = manager.c
+                    val current = manager.currentSnackbar
                     // The pending entry is promoted only when nothing is current, or when the
                     // current one is not dismissed by the check with 4.
-                    if (current == null || !manager.a(current, 4)) {
-                        manager.c = null
-                        val pending = manager.d
+                    if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                        manager.currentSnackbar = null
+                        val pending = manager.nextSnackbar
                         if (pending != null) {
-                            manager.c = pending
-                            manager.d = null
-                            val callback = pending.a.get()
+                            manager.currentSnackbar = pending
+                            manager.nextSnackbar = null
+                            val callback = pending.callback.get()
                             if (callback != null) {
-                                callback.b()
+                                callback.show()
                             } else {
                                 // If the pending callback reference is already gone, nothing is
                                 // left current.
-                                manager.c = null
+                                manager.currentSnackbar = null
                             }
                         }
                     }
