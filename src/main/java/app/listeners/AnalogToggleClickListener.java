@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.OptionPicker;
-
 import java.util.ArrayList;
 
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentSelectWatchBGActivity;
@@ -44,20 +42,16 @@ public final class AnalogToggleClickListener implements View.OnClickListener {
                 // The stored index defaults to 0 and must be in range for urlList, or get throws
                 // IndexOutOfBoundsException.
                 activity.selectedAnalogIndex = activity.getPreferences().sharedPreferences.getInt("selected_analog_pos", 0);
-                OptionPicker optionPicker = activity.optionPicker;
-                optionPicker.setItems(activity.analogItems);
-                OptionPicker selectionPicker = activity.optionPicker;
+                activity.optionPicker.setItems(activity.analogItems);
                 ArrayList<String> urlList = activity.urlList;
                 // The picker, selectedWatchFace and the preview all read the same urlList element,
                 // so they must use one index.
-                selectionPicker.setSelectedItem(urlList.get(activity.selectedAnalogIndex));
+                activity.optionPicker.setSelectedItem(urlList.get(activity.selectedAnalogIndex));
                 // ViewToggleClickListener writes true to this key, so it always reflects the last
                 // button pressed.
                 activity.getPreferences().putBoolean("watch_type_digital", false);
-                Object selected = urlList.get(activity.selectedAnalogIndex);
-                activity.selectedWatchFace = (String) selected;
-                Object preview = urlList.get(activity.selectedAnalogIndex);
-                activity.previewWatchFace((String) preview);
+                activity.selectedWatchFace = urlList.get(activity.selectedAnalogIndex);
+                activity.previewWatchFace(urlList.get(activity.selectedAnalogIndex));
                 return;
             default:
                 ComponentActivity subscribeActivity = (SucculentSubscribeActivity) owner;

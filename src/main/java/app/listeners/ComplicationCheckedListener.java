@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import app.checks.NullChecks;
 import app.databinding.ActivityLayoutBinding;
 
-import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentBaseActivity;
 import midatec.greeneryonwatch.natureplantwatchfaces.activity.SucculentComplicationActivity;
 
 /**
@@ -17,15 +16,14 @@ public final class ComplicationCheckedListener implements CompoundButton.OnCheck
 
     @Override  // android.widget.CompoundButton$OnCheckedChangeListener
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SucculentBaseActivity succulentComplicationActivity = activity;
-        NullChecks.requireParameter(succulentComplicationActivity, "this$0");
-        ActivityLayoutBinding binding = succulentComplicationActivity.getBinding();
+        NullChecks.requireParameter(activity, "this$0");
+        ActivityLayoutBinding binding = activity.getBinding();
         // Checking the switch hides the options and unchecking shows them.
         int visibility = isChecked ? View.GONE : View.VISIBLE;
         binding.complicationOptions.setVisibility(visibility);
-        succulentComplicationActivity.getBinding().watchView.setToggleState(isChecked);
+        activity.getBinding().watchView.setToggleState(isChecked);
         // Any toggle counts as an unsaved edit, even if it returns to the earlier state.
-        succulentComplicationActivity.hasChanges = true;
+        activity.hasChanges = true;
     }
 
     public ComplicationCheckedListener(SucculentComplicationActivity activity) {

@@ -53,9 +53,9 @@ public final class SendMessageRunnable implements Runnable {
         client.disconnect();
     }
 
-    public SendMessageRunnable(GoogleApiClient dialogInterface, String string, SucculentBaseActivity activity) {
-        this.googleClient = dialogInterface;
-        this.message = string;
+    public SendMessageRunnable(GoogleApiClient googleClient, String message, SucculentBaseActivity activity) {
+        this.googleClient = googleClient;
+        this.message = message;
         this.activity = activity;
     }
 }

@@ -22,13 +22,11 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override  // android.os.CountDownTimer
 	public final void onFinish() {
-        SucculentSplashActivity succulentSplashActivity = activity;
-        Application application = succulentSplashActivity.getApplication();
+        Application application = activity.getApplication();
         // Only a BaseApplication goes through the ad path. Any other application opens the watch
         // background screen directly.
         if (application instanceof BaseApplication) {
-            BaseApplication baseApplication = (BaseApplication) application;
-            AdLoadCallback adLoadListener = new AdLoadCallback(succulentSplashActivity);
+            AdLoadCallback adLoadListener = new AdLoadCallback(activity);
             BaseApplication.AppOpenAdManager adManager = BaseApplication.appOpenAdManager;
             if (adManager.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
@@ -37,20 +35,20 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 // When not ready, the callback's proceed runs before the manager's load call, so
                 // the splash does not wait on the ad.
                 adLoadListener.proceed();
-                adManager.loadAd(succulentSplashActivity);
+                adManager.loadAd(activity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                adManager.ad.setFullScreenContentCallback(new com.google.nativetemplates.utils.SplashAdCallback(succulentSplashActivity, adManager, adLoadListener));
+                adManager.ad.setFullScreenContentCallback(new com.google.nativetemplates.utils.SplashAdCallback(activity, adManager, adLoadListener));
                 // The callback is attached before the flag is set and before showing.
                 adManager.isShowingAd = true;
-                adManager.ad.show(succulentSplashActivity);
+                adManager.ad.show(activity);
             }
         } else {
             Log.e("MY__HOME", "222----onFinish: ");
             // The billing preferences are created before the next screen starts.
-            succulentSplashActivity.preferenceBilling = new SucculentPreferenceBilling(succulentSplashActivity);
+            activity.preferenceBilling = new SucculentPreferenceBilling(activity);
             Log.e("MY__HOME", "----isss:----");
-            succulentSplashActivity.startActivity(new Intent(succulentSplashActivity, SucculentSelectWatchBGActivity.class));
+            activity.startActivity(new Intent(activity, SucculentSelectWatchBGActivity.class));
         }
     }
 

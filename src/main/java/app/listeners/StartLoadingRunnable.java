@@ -53,8 +53,8 @@ public final class StartLoadingRunnable implements Runnable {
         client.disconnect();
     }
 
-    public StartLoadingRunnable(GoogleApiClient dialogInterface, SucculentBaseActivity activity) {
-        this.googleClient = dialogInterface;
+    public StartLoadingRunnable(GoogleApiClient googleClient, SucculentBaseActivity activity) {
+        this.googleClient = googleClient;
         this.activity = activity;
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui.OptionPicker;
 import app.databinding.ActivityLayoutBinding;
 
 import java.util.ArrayList;
@@ -39,20 +38,16 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 // The stored index defaults to 0 and must be in range for digitalMainList, or get
                 // throws IndexOutOfBoundsException.
                 activity.digitalSelectedIndex = activity.getPreferences().sharedPreferences.getInt("selected_digital_pos", 0);
-                OptionPicker optionPicker = activity.optionPicker;
-                optionPicker.setItems(activity.digitalItems);
+                activity.optionPicker.setItems(activity.digitalItems);
                 ArrayList<String> digitalMainList = activity.digitalMainList;
-                Object selected = digitalMainList.get(activity.digitalSelectedIndex);
                 // The same element is read three times: as selectedWatchFace, as the picker's
                 // selection, and for the preview. All three must stay on one index.
-                activity.selectedWatchFace = (String) selected;
-                OptionPicker selectionPicker = activity.optionPicker;
-                selectionPicker.setSelectedItem(digitalMainList.get(activity.digitalSelectedIndex));
+                activity.selectedWatchFace = digitalMainList.get(activity.digitalSelectedIndex);
+                activity.optionPicker.setSelectedItem(digitalMainList.get(activity.digitalSelectedIndex));
                 // AnalogToggleClickListener writes false to this key, so it always reflects the
                 // last button pressed.
                 activity.getPreferences().putBoolean("watch_type_digital", true);
-                Object preview = digitalMainList.get(activity.digitalSelectedIndex);
-                activity.previewWatchFace((String) preview);
+                activity.previewWatchFace(digitalMainList.get(activity.digitalSelectedIndex));
                 return;
             default:
                 SucculentShortcutActivity shortcutActivity = (SucculentShortcutActivity) this.activity;

@@ -19,10 +19,9 @@ public final class WatchFaceSelectListener implements SelectionDialog.SelectionL
     public final void onSelected(int position) {
         Intent intent = new Intent();
         intent.putExtra("position", position);
-        SucculentSeeAllWatchFacesActivity succulentSeeAllWatchFacesActivity = activity;
-        intent.putExtra("path", succulentSeeAllWatchFacesActivity.pathList.get(position));
+        intent.putExtra("path", activity.pathList.get(position));
         // The caller reads the "position" and "path" extras.
-        succulentSeeAllWatchFacesActivity.setResult(Activity.RESULT_OK, intent);
-        succulentSeeAllWatchFacesActivity.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

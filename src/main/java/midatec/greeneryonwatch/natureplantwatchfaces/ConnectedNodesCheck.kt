@@ -14,7 +14,6 @@ class ConnectedNodesCheck (private val helper: SucculentConnectionHelper, privat
             .await()
             .nodes
         if (nodes.isNotEmpty()) {
-            val id = nodes[0].id
             callback.success()
         } else {
             callback.failed()

@@ -42,7 +42,7 @@ class SucculentConnectionHelper(val context: Context) {
         launch {
             // Request the capabilities advertised by all known nodes.
             val capabilityClient = Wearable.getCapabilityClient(context)
-            var capabilityInfoTask = capabilityClient.getAllCapabilities(CapabilityClient.FILTER_ALL)
+            val capabilityInfoTask = capabilityClient.getAllCapabilities(CapabilityClient.FILTER_ALL)
             capabilityInfoTask.addOnCompleteListener(CapabilityListener(this@SucculentConnectionHelper))
         }
         launch {
@@ -98,14 +98,6 @@ class SucculentConnectionHelper(val context: Context) {
                     if (nodesWithoutApp.isEmpty()) {
                         listener.isWearAppInstalled(true)
                     } else {
-                        var nodesList = StringBuilder()
-                        val iter = nodesWithoutApp.iterator()
-                        while (iter.hasNext()) {
-                            if (nodesList.isNotEmpty()) {
-                                nodesList.append(", ")
-                            }
-                            nodesList.append(iter.next().displayName)
-                        }
                         // One node without the app is enough to report false.
                         listener.isWearAppInstalled(false)
                     }

@@ -107,11 +107,11 @@ class WatchMainScreenTest {
     }
 
     @Test
-    fun messageReceiverSendsItsTextToTheFirstNode() {
+    fun sendTextRunnableSendsItsTextToTheFirstNode() {
         Wearable.connect(Node("watch", "Watch"))
         val text = Ref.ObjectRef<String?>().apply { element = "hello" }
         val client = GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(Wearable.API).build()
-        MessageReceiverLambda0(client, text).run()
+        SendTextRunnable(client, text).run()
         val message = Wearable.sentMessages.single()
         assertEquals("watch", message.nodeId)
         assertEquals("hello", String(message.data))

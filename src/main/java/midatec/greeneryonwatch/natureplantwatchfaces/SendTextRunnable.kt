@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.Wearable
 
 import kotlin.jvm.internal.Ref
 
-internal class MessageReceiverLambda0(private val client: GoogleApiClient, val ref: Ref.ObjectRef<String?>) :
+internal class SendTextRunnable(private val client: GoogleApiClient, val ref: Ref.ObjectRef<String?>) :
     Runnable {
     /**
      * Blocks on connect and on each await, so call it off the main thread; ref.element must be
@@ -17,7 +17,7 @@ internal class MessageReceiverLambda0(private val client: GoogleApiClient, val r
         val nodes = result.nodes
         if (nodes.isNotEmpty()) {
             val node = nodes[0].id
-            val messageEvent = Wearable.MessageApi.sendMessage(
+            Wearable.MessageApi.sendMessage(
                 client,
                 node,
                 "",
