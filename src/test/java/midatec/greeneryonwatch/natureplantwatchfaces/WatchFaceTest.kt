@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** W4: the watch face, its engine made and driven as the host makes and drives it. */
+/** The watch face, its engine made and driven as the host makes and drives it. */
 @RunWith(RobolectricTestRunner::class)
 class WatchFaceTest {
     @Test

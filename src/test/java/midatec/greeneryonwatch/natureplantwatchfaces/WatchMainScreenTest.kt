@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.jvm.internal.Ref
 
-/** W1 (also the README's watch start command: it prints what the screen shows) and W5. */
+/** The watch main screen (also the README's watch start command: it prints what the screen shows) and SendTextRunnable. */
 @RunWith(RobolectricTestRunner::class)
 class WatchMainScreenTest {
     /** The phone's Play Store availability, as the companion answers it. */

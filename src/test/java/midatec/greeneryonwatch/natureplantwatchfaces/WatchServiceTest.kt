@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W2 and W3: SucculentBGWearableListenerService, driven as its host drives it. */
+/** SucculentBGWearableListenerService, driven as its host drives it. */
 @RunWith(RobolectricTestRunner::class)
 class WatchServiceTest {
     private lateinit var service: SucculentBGWearableListenerService

@@ -28,7 +28,7 @@ internal fun screenText(activity: Activity): String {
     return texts.joinToString(" | ")
 }
 
-/** P1, and the README's phone start command: starts the launcher and prints what its screens show. */
+/** The phone app's start, and the README's phone start command: starts the launcher and prints what its screens show. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneStartTest {
     @Test

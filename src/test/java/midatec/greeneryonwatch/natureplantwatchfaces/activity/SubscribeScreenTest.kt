@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** P7: the premium screen over the billing stand-in, which sells and holds only what a test adds. */
+/** The premium screen over the billing stand-in, which sells and holds only what a test adds. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

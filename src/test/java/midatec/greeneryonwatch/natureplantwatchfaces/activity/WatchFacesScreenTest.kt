@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** P2, P3 and P4: the watch background screen, the see-all screen, and applying a face to the watch. */
+/** The watch background screen, the see-all screen, and applying a face to the watch. */
 @RunWith(RobolectricTestRunner::class)
 class WatchFacesScreenTest {
     private fun open() = Robolectric.buildActivity(SucculentSelectWatchBGActivity::class.java).setup().get()
