@@ -113,8 +113,8 @@ class SucculentSubscribeActivity : AppCompatActivity() {
         context = this@SucculentSubscribeActivity
         succulentPreferenceBilling = SucculentPreferenceBilling(this)
         // Shows "120.00" until a price has been stored under "product_data_price".
-        val s = succulentPreferenceBilling.getString("product_data_price", "120.00")
-        binding.productPrice.text = s
+        val price = succulentPreferenceBilling.getString("product_data_price", "120.00")
+        binding.productPrice.text = price
 
         // Billing is set up only when the check returns true.
         if (PremiumChecker.check(
@@ -164,7 +164,7 @@ class SucculentSubscribeActivity : AppCompatActivity() {
          * IllegalArgumentException if none was found.
          */
         @JvmStatic
-        fun showSnackbar(layout: ConstraintLayout, s: String) {
+        fun showSnackbar(layout: ConstraintLayout, message: String) {
             var parentView: ViewGroup? = null
             var view: View? = layout
             while (view != null) {
@@ -204,7 +204,7 @@ class SucculentSubscribeActivity : AppCompatActivity() {
             // The message is set on the content layout, which is the first child of the snackbar's
             // view.
             val subView = snackbar.view.getChildAt(0) as SnackbarContentLayout
-            subView.messageView.text = s
+            subView.messageView.text = message
             snackbar.duration = -1
 
             // Hands the snackbar to the manager, replacing or queueing behind the one shown

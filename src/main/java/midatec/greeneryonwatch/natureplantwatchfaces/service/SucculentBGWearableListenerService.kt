@@ -64,7 +64,7 @@ class SucculentBGWearableListenerService : WearableListenerService() {
             path = filesDir.absolutePath + "/digital data/" + key
         else
             path = filesDir.absolutePath + "/analog data/" + key
-        val file = File(path!!)
+        val file = File(path)
         val baseDir = File(filesDir, if (digital) "digital data" else "analog data")
         // The key comes from the sender, so the resolved file must lie strictly inside the folder;
         // a key like "../x" or one naming the folder itself fails this check, and then nothing is
@@ -73,9 +73,9 @@ class SucculentBGWearableListenerService : WearableListenerService() {
             log(this, "common", "loadByteArrayFromAsset - invalid key :: " + key)
             return
         }
-        val bata = byteArrayOutputStream.toByteArray()
+        val bytes = byteArrayOutputStream.toByteArray()
         // writes the bytes to the file, creating missing parent directories
-        FileUtils.writeByteArrayToFile(file, bata)
+        FileUtils.writeByteArrayToFile(file, bytes)
         log(
             this@SucculentBGWearableListenerService,
             "common",
@@ -126,8 +126,6 @@ class SucculentBGWearableListenerService : WearableListenerService() {
             val shortcutList = list.split("_")
             val list1 = dataMap.getString("complicationString") ?: ""
             val comList = list1.split("_")
-            shortcutList.toString()
-            comList.toString()
             // Needs six parts. toInt throws on a non-number, and toBoolean gives false for
             // anything but "true" in any case.
             if (shortcutList[0] == "toggleShort") {
@@ -265,7 +263,7 @@ class SucculentBGWearableListenerService : WearableListenerService() {
                         log(
                             this,
                             "common",
-                            "getRunningServices received Message: {$message} sent to: ${(nodes[0] as Node).getDisplayName()}"
+                            "getRunningServices received Message: {$message} sent to: ${nodes[0].getDisplayName()}"
                         )
                     } else {
                         log(
