@@ -23,8 +23,6 @@ public final class BottomSlotClickListener implements AdapterView.OnItemClickLis
 
     @Override  // android.widget.AdapterView$OnItemClickListener
 	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int target = this.target;
-        ColorDropdownAdapter adapter = this.adapter;
         switch (target) {
         case 0:
         {

@@ -13,16 +13,14 @@ public final class ShortcutDropdownListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
 	public final void onClick(View view) {
-        SucculentShortcutActivity succulentShortcutActivity = activity;
-        NullChecks.requireParameter(succulentShortcutActivity, "this$0");
-        ColorDropdownAdapter colorDropdownAdapter = adapter;
-        NullChecks.requireParameter(colorDropdownAdapter, "$adapter");
-        succulentShortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
-        succulentShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
-        succulentShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
-        succulentShortcutActivity.getBinding().bottomRightDropdown.showDropDown();
-        colorDropdownAdapter.selectedPosition = succulentShortcutActivity.bottomRightIndex;
-        colorDropdownAdapter.notifyDataSetChanged();
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(adapter, "$adapter");
+        activity.getBinding().topLeftDropdown.dismissDropDown();
+        activity.getBinding().topRightDropdown.dismissDropDown();
+        activity.getBinding().bottomLeftDropdown.dismissDropDown();
+        activity.getBinding().bottomRightDropdown.showDropDown();
+        adapter.selectedPosition = activity.bottomRightIndex;
+        adapter.notifyDataSetChanged();
     }
 
     public ShortcutDropdownListener(SucculentShortcutActivity activity, ColorDropdownAdapter adapter) {

@@ -20,16 +20,14 @@ public final class ShortcutItemClickListener implements AdapterView.OnItemClickL
 
     @Override  // android.widget.AdapterView$OnItemClickListener
 	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        SucculentShortcutActivity succulentShortcutActivity = activity;
-        NullChecks.requireParameter(succulentShortcutActivity, "this$0");
-        ColorDropdownAdapter colorDropdownAdapter = adapter;
-        NullChecks.requireParameter(colorDropdownAdapter, "$adapter");
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(adapter, "$adapter");
         // Marks the screen as edited. The send runnable clears this flag only after a successful
         // delivery.
-        succulentShortcutActivity.hasChanges = true;
-        succulentShortcutActivity.topLeftIndex = position;
-        colorDropdownAdapter.selectedPosition = position;
-        ActivityLayoutBinding binding = succulentShortcutActivity.getBinding();
+        activity.hasChanges = true;
+        activity.topLeftIndex = position;
+        adapter.selectedPosition = position;
+        ActivityLayoutBinding binding = activity.getBinding();
         // The preview label is looked up from the same position that was stored as topLeftIndex.
         binding.watchView.setTopLeft(SucculentBaseActivity.getShortcutLabel(position));
     }

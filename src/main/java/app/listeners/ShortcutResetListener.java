@@ -17,17 +17,15 @@ public final class ShortcutResetListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
 	public final void onClick(View view) {
-        SucculentShortcutActivity succulentShortcutActivity = activity;
-        NullChecks.requireParameter(succulentShortcutActivity, "this$0");
-        ColorDropdownAdapter colorDropdownAdapter = adapter;
-        NullChecks.requireParameter(colorDropdownAdapter, "$adapter");
-        succulentShortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
-        succulentShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
-        succulentShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
+        NullChecks.requireParameter(activity, "this$0");
+        NullChecks.requireParameter(adapter, "$adapter");
+        activity.getBinding().topLeftDropdown.dismissDropDown();
+        activity.getBinding().topRightDropdown.dismissDropDown();
+        activity.getBinding().bottomLeftDropdown.dismissDropDown();
         // Puts the highlight back on the index the activity holds for bottom-right, then redraws
         // the list.
-        colorDropdownAdapter.selectedPosition = succulentShortcutActivity.bottomRightIndex;
-        colorDropdownAdapter.notifyDataSetChanged();
+        adapter.selectedPosition = activity.bottomRightIndex;
+        adapter.notifyDataSetChanged();
     }
 
     public ShortcutResetListener(SucculentShortcutActivity activity, ColorDropdownAdapter adapter) {

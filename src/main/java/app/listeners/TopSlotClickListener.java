@@ -23,8 +23,6 @@ public final class TopSlotClickListener implements AdapterView.OnItemClickListen
 
     @Override  // android.widget.AdapterView$OnItemClickListener
 	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int target = this.target;
-        ColorDropdownAdapter adapter = this.adapter;
         switch (target) {
         case 0:
         {
